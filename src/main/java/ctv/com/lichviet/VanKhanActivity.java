@@ -1,0 +1,179 @@
+package ctv.com.lichviet;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import ctv.com.lichviet.adapter.VanKhanAdapter;
+import ctv.com.lichviet.base.Blocker;
+import ctv.com.lichviet.object.VanKhan;
+import ctv.com.lichviet.utils.Constants;
+
+/**
+ * Flat list of prayer titles where section headers (type 2 is not used for them) sit between the
+ * items of each section; only type 2 rows open a detail screen.
+ */
+public class VanKhanActivity extends BaseActivity implements AdapterView.OnItemClickListener {
+	ListView listView;
+	String[] mainName;
+	String[] vanKhanTet;
+	String[] tietTrongNam;
+	String[] ramMungMot;
+	String[] vongDoi;
+	String[] giaiHan;
+	String[] tangLe;
+	String[] cungGio;
+	String[] thanLinh;
+	String[] taiChua;
+	String[] taiDinh;
+
+	VanKhanAdapter adapter;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		mainName = getResources().getStringArray(R.array.array_title_vankhan);
+		vanKhanTet = getResources().getStringArray(R.array.array_tet_nguyen_dan);
+		tietTrongNam = getResources().getStringArray(R.array.array_tiet_trong_nam);
+		ramMungMot = getResources().getStringArray(R.array.array_ram_mung_mot);
+		vongDoi = getResources().getStringArray(R.array.array_vong_doi);
+		giaiHan = getResources().getStringArray(R.array.array_giai_han);
+		tangLe = getResources().getStringArray(R.array.array_tang_le);
+		cungGio = getResources().getStringArray(R.array.array_cung_gio);
+		thanLinh = getResources().getStringArray(R.array.array_than_linh);
+		taiChua = getResources().getStringArray(R.array.array_tai_chua);
+		taiDinh = getResources().getStringArray(R.array.array_tai_dinh);
+
+		findView();
+		setupBackButton();
+	}
+
+	public void findView() {
+		setContentView(R.layout.fragment_vankhan);
+		TextView header = (TextView) findViewById(R.id.titleHeader);
+		header.setText("Văn Khấn");
+		header.setBackgroundColor(Color.parseColor("#00000000"));
+		header.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+		findViewById(R.id.llbtnRight).setVisibility(View.INVISIBLE);
+
+		listView = (ListView) findViewById(R.id.listVanKhan);
+		// The adapter is filled once only; if findView runs again, the same data is reused and
+		// nothing is added twice.
+		if (adapter == null) {
+			adapter = new VanKhanAdapter(this);
+			initDataVanKhan();
+		}
+
+		listView.setAdapter(adapter);
+
+		listView.setOnItemClickListener(this);
+		MyApplication.getInstance().trackScreen("Văn khấn");
+	}
+
+	private void initDataVanKhan() {
+
+		// All headers go in first, and the items of each section are inserted after them by index,
+		// so the order of the array_title_vankhan entries must match the order of the blocks
+		// below.
+		for (String item : mainName) {
+			adapter.add(new VanKhan(1, item));
+		}
+
+		// Items are inserted after their section header; every earlier header shifts the position by one
+		int firstIndex = 0;
+		for (int i = 0; i < vanKhanTet.length; i++) {
+			String item = vanKhanTet[i];
+			// The id is the section number followed by a two-digit item number, for example "1" +
+			// "03" gives "103" for the third item. This assumes fewer than 100 items per section.
+			String id = "1" + String.format("%02d", i + 1);
+			adapter.addTo(new VanKhan(2, item, id), i + 1 + firstIndex);
+		}
+
+		// The +1 here counts the first header. The later blocks count the headers they pass by
+		// raising the constant in their own index (2, 3, ...) instead of adding to firstIndex.
+		firstIndex = firstIndex + vanKhanTet.length + 1;
+		for (int i = 0; i < tietTrongNam.length; i++) {
+			String item = tietTrongNam[i];
+			String id = "2" + String.format("%02d", i + 1);
+			adapter.addTo(new VanKhan(2, item, id), i + 1 + firstIndex);
+		}
+
+		firstIndex = firstIndex + tietTrongNam.length;
+		for (int i = 0; i < ramMungMot.length; i++) {
+			String item = ramMungMot[i];
+			String id = "3" + String.format("%02d", i + 1);
+			adapter.addTo(new VanKhan(2, item, id), i + 2 + firstIndex);
+		}
+
+		firstIndex = firstIndex + ramMungMot.length;
+		for (int i = 0; i < vongDoi.length; i++) {
+			String item = vongDoi[i];
+			String id = "4" + String.format("%02d", i + 1);
+			adapter.addTo(new VanKhan(2, item, id), i + 3 + firstIndex);
+		}
+
+		firstIndex = firstIndex + vongDoi.length;
+		for (int i = 0; i < giaiHan.length; i++) {
+			String item = giaiHan[i];
+			String id = "5" + String.format("%02d", i + 1);
+			adapter.addTo(new VanKhan(2, item, id), i + 4 + firstIndex);
+		}
+
+		firstIndex = firstIndex + giaiHan.length;
+		for (int i = 0; i < tangLe.length; i++) {
+			String item = tangLe[i];
+			String id = "6" + String.format("%02d", i + 1);
+			adapter.addTo(new VanKhan(2, item, id), i + 5 + firstIndex);
+		}
+
+		firstIndex = firstIndex + tangLe.length;
+		for (int i = 0; i < cungGio.length; i++) {
+			String item = cungGio[i];
+			String id = "7" + String.format("%02d", i + 1);
+			adapter.addTo(new VanKhan(2, item, id), i + 6 + firstIndex);
+		}
+
+		firstIndex = firstIndex + cungGio.length;
+		for (int i = 0; i < thanLinh.length; i++) {
+			String item = thanLinh[i];
+			String id = "8" + String.format("%02d", i + 1);
+			adapter.addTo(new VanKhan(2, item, id), i + 7 + firstIndex);
+		}
+
+		firstIndex = firstIndex + thanLinh.length;
+		for (int i = 0; i < taiChua.length; i++) {
+			String item = taiChua[i];
+			String id = "9" + String.format("%02d", i + 1);
+			adapter.addTo(new VanKhan(2, item, id), i + 8 + firstIndex);
+		}
+
+		firstIndex = firstIndex + taiChua.length;
+		for (int i = 0; i < taiDinh.length; i++) {
+			String item = taiDinh[i];
+			// The section number is "10", so ids here have four digits, for example "1001".
+			String id = "10" + String.format("%02d", i + 1);
+			adapter.addTo(new VanKhan(2, item, id), i + 9 + firstIndex);
+		}
+		adapter.notifyDataSetChanged();
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View arg1, int position, long arg3) {
+		// Position here is a position in the adapter list, so it only lines up because the list
+		// view has no header views.
+		if (((VanKhan) adapter.getmList().get(position)).getType() == 2) {
+			// The detail screen only opens when Blocker.block returns true.
+			if (Blocker.block(this)) {
+				Intent intent = new Intent();
+				intent.setClass(this, DetailVanKhan.class);
+				intent.putExtra(Constants.EX_ID, ((VanKhan) adapter.getmList().get(position)).getAssetName());
+				intent.putExtra(Constants.EX_NAME, ((VanKhan) adapter.getmList().get(position)).getName());
+				startActivity(intent);
+			}
+		}
+	}
+}

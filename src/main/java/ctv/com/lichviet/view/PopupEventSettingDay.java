@@ -1,0 +1,195 @@
+package ctv.com.lichviet.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Point;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import ctv.com.lichviet.R;
+import ctv.com.lichviet.adapter.DateNumericEventAdapter;
+import ctv.com.lichviet.base.ConvertDate;
+import ctv.com.lichviet.listener.SelectEventDayListener;
+import ctv.com.lichviet.utils.Constants;
+import ctv.com.lichviet.utils.Utils;
+
+import java.util.Calendar;
+
+import kankan.wheel.widget.OnWheelScrollListener;
+import kankan.wheel.widget.WheelView;
+
+public class PopupEventSettingDay extends Dialog implements View.OnClickListener{
+
+	WheelView wheel1,wheel2,wheel3;
+	TextView btnOk, btnCancel;
+	Context mContext;
+	String[] array;
+	SelectEventDayListener listener;
+	int type;
+	boolean numberScroll;
+	Calendar calendar;
+
+	public PopupEventSettingDay(Context context, int type,
+			SelectEventDayListener listener, Calendar calendar) {
+		super(context);
+		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+		this.getWindow().setGravity(Gravity.BOTTOM);
+		this.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+		setFullScreen(context);
+		mContext = context;
+		btnOk   = (TextView) findViewById(R.id.btnPickerOk);
+		btnCancel = (TextView) findViewById(R.id.btnPickerCancel);
+		this.calendar = calendar;
+		btnOk.setOnClickListener(this);
+		btnCancel.setOnClickListener(this);
+		this.listener = listener;
+		this.type = type;	
+		initWheel();
+		
+	}
+	
+	private void setFullScreen(Context context) {
+		// Lay ve kich thuoc man hinh
+		WindowManager wm = (WindowManager) context
+				.getSystemService(Context.WINDOW_SERVICE);
+		Point size = new Point();
+		wm.getDefaultDisplay().getSize(size);
+		int screenWidth = size.x;
+		int screenHeight = size.y;
+		// Tao layout custom
+		LayoutInflater layout = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		View popupFullCustom = layout.inflate(R.layout.popup_setting_event_day, null);
+
+		popupFullCustom.setMinimumWidth(screenWidth);
+		popupFullCustom.setMinimumHeight(screenHeight);
+
+		// Ghi de layout custom vao layout cu
+		setContentView(popupFullCustom);
+		getWindow().setLayout(screenWidth, screenHeight);
+	};
+	
+	private void initWheel() {
+
+		wheel1 = (WheelView) findViewById(R.id.wheelNumber1);
+		wheel2 = (WheelView) findViewById(R.id.wheelNumber2);
+		wheel3 = (WheelView) findViewById(R.id.wheelNumber3);
+		// type 1: lunar calendar
+		if(type == 1) {
+			int maxLunarDay = Utils.getMaxDayLunar(calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.YEAR));
+
+			wheel1.setViewAdapter(new DateNumericEventAdapter(mContext, 1, maxLunarDay));
+		} else {
+			wheel1.setViewAdapter(new DateNumericEventAdapter(mContext, 1, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
+		}
+		wheel2.setViewAdapter(new DateNumericEventAdapter(mContext, 1, 12));
+		// Wheel index = year - 1900, so 2024 is item 124. Years outside 1900 to 2099 cannot be
+		// shown.
+		wheel3.setViewAdapter(new DateNumericEventAdapter(mContext, 1900, 2099));
+		
+		if(type == 1) {
+			int[] lunarDate = ConvertDate.convertSolar2Lunar(calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.MONTH) + 1, 
+					calendar.get(Calendar.YEAR));
+			// Lunar values are 1-based, so subtracting each adapter's start value gives the item
+			// index.
+			wheel1.setCurrentItem(lunarDate[0] - 1);
+			wheel2.setCurrentItem(lunarDate[1] - 1);
+			wheel3.setCurrentItem(lunarDate[2] - 1900);
+		} else {
+			wheel1.setCurrentItem(calendar.get(Calendar.DAY_OF_MONTH) - 1);
+			// Calendar.MONTH is already 0-based, so it equals the index on the wheel that starts
+			// at 1.
+			wheel2.setCurrentItem(calendar.get(Calendar.MONTH));
+			wheel3.setCurrentItem(calendar.get(Calendar.YEAR) - 1900);
+		}
+		
+		// A change of month or year can change how many days are valid, so the day wheel is
+		// rebuilt once scrolling stops.
+		wheel2.addScrollingListener(new OnWheelScrollListener() {
+
+			@Override
+			public void onScrollingStarted(WheelView wheel) {
+				
+			}
+
+			@Override
+			public void onScrollingFinished(WheelView wheel) {
+				setMaxDay();
+			}
+		});
+		wheel3.addScrollingListener(new OnWheelScrollListener() {
+
+			@Override
+			public void onScrollingStarted(WheelView wheel) {
+				
+			}
+
+			@Override
+			public void onScrollingFinished(WheelView wheel) {
+				setMaxDay();
+			}
+		});
+		
+		wheel1.setWheelBackground(R.drawable.wheel_bg_popup);
+		wheel1.setWheelForeground(R.drawable.wheel_val_popup);
+		wheel2.setWheelBackground(R.drawable.wheel_bg_popup);
+		wheel2.setWheelForeground(R.drawable.wheel_val_popup);
+		wheel3.setWheelBackground(R.drawable.wheel_bg_popup);
+		wheel3.setWheelForeground(R.drawable.wheel_val_popup);
+		
+	}
+
+	/**
+	 * Rebuilds the day wheel for the chosen month and year, then clamps the day. For example, day
+	 * 31 in February 2023 (28 days) moves from item 30 to item 27.
+	 */
+	private void setMaxDay(){
+		if(type == 1) {
+			int maxLunarDay = Utils.getMaxDayLunar(wheel2.getCurrentItem() + 1, wheel3.getCurrentItem() + 1900);
+			wheel1.setViewAdapter(new DateNumericEventAdapter(mContext, 1, maxLunarDay));
+			if(wheel1.getCurrentItem() > maxLunarDay - 1)
+				wheel1.setCurrentItem(maxLunarDay - 1);
+		} else {
+			// This writes the chosen month and year into the Calendar given to the constructor.
+			calendar.set(Calendar.MONTH, wheel2.getCurrentItem());
+			calendar.set(Calendar.YEAR, wheel3.getCurrentItem() + 1900);
+			int maxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+			wheel1.setViewAdapter(new DateNumericEventAdapter(mContext, 1, maxDay));
+			if(wheel1.getCurrentItem() > maxDay - 1)
+				wheel1.setCurrentItem(maxDay - 1);
+		}
+	}
+	
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.btnPickerOk:
+			if(type == 1) {
+				// The wheels hold a lunar date here, so it is turned into a solar date before
+				// being reported.
+				int[] solarDate = ConvertDate.convertLunar2Solar(wheel1.getCurrentItem() + 1, wheel2.getCurrentItem() + 1,
+						wheel3.getCurrentItem() + 1900, 0, Constants.Timezone);
+
+				// The listener always receives a solar day, month and year, with the month
+				// 1-based.
+				listener.OnChoiseDate(solarDate[0], solarDate[1], solarDate[2]);
+			} else {
+				// Item indexes are turned back into 1-based day and month and a full year.
+				listener.OnChoiseDate(wheel1.getCurrentItem() + 1, wheel2.getCurrentItem() + 1,
+						wheel3.getCurrentItem() + 1900);
+			}
+			dismiss();
+			break;
+		case R.id.btnPickerCancel:
+			dismiss();
+			break;
+		default:
+			break;
+		}
+	}
+
+}
