@@ -248,7 +248,9 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
         setEventCategoryIcon();
         setupTextDb();
 
-        type = TYPE_SOLAR;
+        // A shown event keeps the type fillDataEventObject read, so an edit saves it unchanged.
+        if (mode == MODE_CREATE)
+            type = TYPE_SOLAR;
         // The listener is registered after fillDataEventObject has called setChecked, so loading
         // the event does not trigger it; that method already set the time visibility by hand.
         checkBockListener();

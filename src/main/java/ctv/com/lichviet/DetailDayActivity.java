@@ -184,7 +184,7 @@ public class DetailDayActivity extends BaseActivity implements SelectDayListener
 
 		List<SpecialDayObject> listSpecialDay = db.getSpecialDay();
 		for (int i = 0; i < listSpecialDay.size(); i++) {
-			if (listSpecialDay.get(i).getSolarMonth() == calendar.get(Calendar.MONTH) + 1 && listSpecialDay.get(i).getSolarDay() == calendar.get(Calendar.DATE)) {
+			if (listSpecialDay.get(i).getType() == 0 ? listSpecialDay.get(i).getSolarMonth() == calendar.get(Calendar.MONTH) + 1 && listSpecialDay.get(i).getSolarDay() == calendar.get(Calendar.DATE) : listSpecialDay.get(i).getLunarMonth() == lunarDate[1] && listSpecialDay.get(i).getLunarDay() == lunarDate[0]) {
 				// Each insert at index 0 goes in front of the earlier ones. After the full-moon
 				// and first-day entries are added the order is: first-day, then full-moon, then
 				// special days, then user events.
@@ -355,8 +355,7 @@ public class DetailDayActivity extends BaseActivity implements SelectDayListener
 		this.lunarNameYear.setText((nameYear[0] + " " + nameYear[1]).toUpperCase());
 
 		// The hour list is picked from the index of the day's earthly-branch name, nameDay[1].
-		String hourString = lunarDate.getEcliptricHour(lunarDate.getIndexOfChi(nameDay[1]));
-		hourString = Utils.buildEcliptricHourString(hourString);
+		String hourString = Utils.buildEcliptricHourString(lunarDate.getEcliptricHour(lunarDate.getIndexOfChi(nameDay[1])));
 		this.ecliptricHour.setText(Html.fromHtml("<center>" + hourString + "</center>"));
 		this.lunarNameDay.setTextColor(Color.parseColor("#1111FF"));
 		this.lunarNameMonth.setTextColor(Color.parseColor("#1111FF"));

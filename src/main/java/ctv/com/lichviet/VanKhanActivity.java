@@ -1,5 +1,6 @@
 package ctv.com.lichviet;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -19,35 +20,12 @@ import ctv.com.lichviet.utils.Constants;
  */
 public class VanKhanActivity extends BaseActivity implements AdapterView.OnItemClickListener {
 	ListView listView;
-	String[] mainName;
-	String[] vanKhanTet;
-	String[] tietTrongNam;
-	String[] ramMungMot;
-	String[] vongDoi;
-	String[] giaiHan;
-	String[] tangLe;
-	String[] cungGio;
-	String[] thanLinh;
-	String[] taiChua;
-	String[] taiDinh;
 
 	VanKhanAdapter adapter;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		mainName = getResources().getStringArray(R.array.array_title_vankhan);
-		vanKhanTet = getResources().getStringArray(R.array.array_tet_nguyen_dan);
-		tietTrongNam = getResources().getStringArray(R.array.array_tiet_trong_nam);
-		ramMungMot = getResources().getStringArray(R.array.array_ram_mung_mot);
-		vongDoi = getResources().getStringArray(R.array.array_vong_doi);
-		giaiHan = getResources().getStringArray(R.array.array_giai_han);
-		tangLe = getResources().getStringArray(R.array.array_tang_le);
-		cungGio = getResources().getStringArray(R.array.array_cung_gio);
-		thanLinh = getResources().getStringArray(R.array.array_than_linh);
-		taiChua = getResources().getStringArray(R.array.array_tai_chua);
-		taiDinh = getResources().getStringArray(R.array.array_tai_dinh);
-
 		findView();
 		setupBackButton();
 	}
@@ -65,7 +43,7 @@ public class VanKhanActivity extends BaseActivity implements AdapterView.OnItemC
 		// nothing is added twice.
 		if (adapter == null) {
 			adapter = new VanKhanAdapter(this);
-			initDataVanKhan();
+			initDataVanKhan(this, adapter);
 		}
 
 		listView.setAdapter(adapter);
@@ -74,7 +52,21 @@ public class VanKhanActivity extends BaseActivity implements AdapterView.OnItemC
 		MyApplication.getInstance().trackScreen("Văn khấn");
 	}
 
-	private void initDataVanKhan() {
+	/**
+	 * Builds the sectioned prayer list into adapter; shared with the Văn khấn tab (FragmentVanKhan).
+	 */
+	public static void initDataVanKhan(Context context, VanKhanAdapter adapter) {
+		String[] mainName = context.getResources().getStringArray(R.array.array_title_vankhan);
+		String[] vanKhanTet = context.getResources().getStringArray(R.array.array_tet_nguyen_dan);
+		String[] tietTrongNam = context.getResources().getStringArray(R.array.array_tiet_trong_nam);
+		String[] ramMungMot = context.getResources().getStringArray(R.array.array_ram_mung_mot);
+		String[] vongDoi = context.getResources().getStringArray(R.array.array_vong_doi);
+		String[] giaiHan = context.getResources().getStringArray(R.array.array_giai_han);
+		String[] tangLe = context.getResources().getStringArray(R.array.array_tang_le);
+		String[] cungGio = context.getResources().getStringArray(R.array.array_cung_gio);
+		String[] thanLinh = context.getResources().getStringArray(R.array.array_than_linh);
+		String[] taiChua = context.getResources().getStringArray(R.array.array_tai_chua);
+		String[] taiDinh = context.getResources().getStringArray(R.array.array_tai_dinh);
 
 		// All headers go in first, and the items of each section are inserted after them by index,
 		// so the order of the array_title_vankhan entries must match the order of the blocks

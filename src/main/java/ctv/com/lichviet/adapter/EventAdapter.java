@@ -84,14 +84,13 @@ public class EventAdapter extends ArrayAdapter<EventObject> {
         }
         if (holder != null) {
             holder.eventName.setText(mList.get(positionList).getName());
-            // Category: 0 = family, 1 = individual, 2 = work
+            // Category: 0 = family, 1 = individual, 2 = work, 3 = other (holidays, lunar 1st and 15th)
             if (isMonth) {
-                // The second check on 1 is never reached because the branch above already takes 1.
                 if (mList.get(positionList).getCategory() == 0) {
                     holder.eventName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_event_family_month, 0, 0, 0);
                 } else if (mList.get(positionList).getCategory() == 1) {
                     holder.eventName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_event_individual_month, 0, 0, 0);
-                } else if (mList.get(positionList).getCategory() == 1) {
+                } else if (mList.get(positionList).getCategory() == 3) {
                     holder.eventName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_event_other_month, 0, 0, 0);
                 } else if (mList.get(positionList).getCategory() == 2) {
                     holder.eventName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_event_work_month, 0, 0, 0);
@@ -101,7 +100,7 @@ public class EventAdapter extends ArrayAdapter<EventObject> {
                     holder.eventName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_event_family, 0, 0, 0);
                 } else if (mList.get(positionList).getCategory() == 1) {
                     holder.eventName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_event_individual, 0, 0, 0);
-                } else if (mList.get(positionList).getCategory() == 1) {
+                } else if (mList.get(positionList).getCategory() == 3) {
                     holder.eventName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_event_other_month, 0, 0, 0);
                 } else if (mList.get(positionList).getCategory() == 2) {
                     holder.eventName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_event_work, 0, 0, 0);

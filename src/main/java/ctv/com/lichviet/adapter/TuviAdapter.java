@@ -16,7 +16,7 @@ public class TuviAdapter extends FragmentPagerAdapter {
     private String[] titles = {"Tử vi trọn đời", "Tử vi " + Constants.APP_VERSION_YEAR};
     private int currentYear;
     private int currentSex;
-    private ArrayList<Fragment> fragments;
+    private ArrayList<? extends Fragment> fragments;
 
     public int getCurrentYear() {
         return currentYear;
@@ -38,7 +38,7 @@ public class TuviAdapter extends FragmentPagerAdapter {
      * fragments must hold at least as many entries as titles, or getItem throws for the missing
      * pages.
      */
-    public TuviAdapter(FragmentManager fm, int currentYear, int currentSex, ArrayList<Fragment> fragments) {
+    public TuviAdapter(FragmentManager fm, int currentYear, int currentSex, ArrayList<? extends Fragment> fragments) {
         super(fm);
         this.currentYear = currentYear;
         this.currentSex = currentSex;

@@ -216,8 +216,7 @@ public class LunarDate {
 		int chi = (ConvertDate.jdFromDate(DD, MM, YY) + 1) % 12;
 
 		// The rule depends only on the month number, so a leap month uses the same table as its
-		// regular month. Months outside 1..12 fall through to NORMAL_DAY. Good values are tested
-		// before bad ones, so a chi listed in both counts as good.
+		// regular month. Months outside 1..12 fall through to NORMAL_DAY.
 		switch (month) {
 		case 1:
 		case 7:
@@ -255,7 +254,7 @@ public class LunarDate {
 		case 11:
 			if (chi == 8 || chi == 9 || chi == 1 || chi == 3) {
 				return GOOD_DAY;
-			} else if (chi == 0 || chi == 9 || chi == 3 || chi == 5) {
+			} else if (chi == 2 || chi == 11 || chi == 5 || chi == 7) {
 				return BAD_DAY; // xau
 			}
 			break;

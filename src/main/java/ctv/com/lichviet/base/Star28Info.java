@@ -103,9 +103,9 @@ public class Star28Info {
 
             // Get msec from each, and subtract.
             long diff = d2.getTime() - d1.getTime() + 10000;
-            // 1000 * 60 * 60 * 24 = 86,400,000 ms per day. This fits in an int, and the division
-            // is done in long because diff is long.
-            return (diff / (1000 * 60 * 60 * 24));
+            // 1000 * 60 * 60 * 24 = 86,400,000 ms per day. The division rounds down, so a date
+            // before the reference gives a negative count of whole days.
+            return Math.floorDiv(diff, 1000L * 60 * 60 * 24);
         } catch (ParseException e) {
             // On a parse failure the error is only logged and 0 is returned. getIndexStar() then
             // reports star 11, the same as for the reference date.

@@ -38,6 +38,7 @@ import ctv.com.lichviet.utils.Utils;
 import ctv.com.lichviet.view.DayOfMonth;
 import ctv.com.lichviet.view.PopupListEvent;
 import ctv.com.lichviet.view.PopupPicker;
+import ctv.com.lichviet.view.PopupTypeEvent;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -159,6 +160,7 @@ public class FragmentMonthy extends BaseFragment implements View.OnClickListener
 		setUIButton(txtBtnLeft, "Hôm nay");
 		TextView txtbtnRight = (TextView) rootView.findViewById(R.id.textbtnRight);
 		setUIButton(txtbtnRight, "Tạo sự kiện");
+		txtbtnRight.setOnClickListener(this);
 		btnListEvent.setImageResource(R.drawable.btn_list);
 		setTitleHeadertxt();
 	}
@@ -209,6 +211,9 @@ public class FragmentMonthy extends BaseFragment implements View.OnClickListener
 			} else {
 				new PopupPicker(getActivity(), calendar, this).show();
 			}
+			break;
+		case R.id.textbtnRight:
+			new PopupTypeEvent(getContext(), this).show();
 			break;
 		case R.id.llbtnRight:// show list event
 			initSpecialDay();

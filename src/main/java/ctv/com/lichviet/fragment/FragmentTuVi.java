@@ -91,7 +91,7 @@ public class FragmentTuVi extends Fragment {
 		content.addView(webView, 0);
 	}
 
-	public void setInfoThisYear(int type, int namSinh) {
+	public void setInfoThisYear(int namSinh, int type) {
 		try {
 			url = MessageFormat.format(Constants.TU_VI_URL,
 					Constants.LOCAL_ASSETS_URL,

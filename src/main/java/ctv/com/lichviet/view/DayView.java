@@ -82,7 +82,7 @@ public class DayView {
 
     public DayView(Context context, Calendar cal) {
         mContext = context;
-        calendar = cal;
+        setCalendar(cal);
 
         lunarDate = new LunarDate(context);
         db = DataFromAssetHelper.getInstance();
@@ -122,6 +122,7 @@ public class DayView {
         setHourListener();
 
         llQuoting = rootView.findViewById(R.id.llQuoting);
+        llQuoting.setOnClickListener(v -> showPopupQuote());
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(lunarDay, 12, 100, 2, 2);
@@ -481,8 +482,7 @@ public class DayView {
     }
 
     /**
-     * Sundays use type 1, the red digit set and colours. Every other day uses type 0. A Calendar
-     * given only to the constructor leaves type at 0 until this is called.
+     * Sundays use type 1, the red digit set and colours. Every other day uses type 0.
      */
     public void setCalendar(Calendar calendar) {
         this.calendar = calendar;
@@ -784,5 +784,6 @@ public class DayView {
     }
 
     public void showPopupQuote() {
+        new PopupShareQuote(mContext, quoting.getText().toString(), author.getText().toString()).show();
     }
 }

@@ -107,8 +107,7 @@ public class PopupShareQuote extends Dialog implements View.OnClickListener {
 	private void randomBg(){
 		
 		Random rand = new Random();
-		// nextInt(14) returns 0 to 13, so the last entry of bgArray is never picked.
-		int index=rand.nextInt(14);
+		int index=rand.nextInt(bgArray.length);
 
 		bgQuote.setImageResource(bgArray[index]);
 		// Background index 10 uses black text; all other backgrounds use white.
