@@ -664,6 +664,8 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
                     eventData.open();
                     eventData.delete(eventObject.getId());
                     eventData.close();
+                    eventObject.setBonusDay(-1);
+                    NotificationUtils.setNotificationEvent(this, eventObject);
                     Toast.makeText(this, "Đã xóa sự kiện", Toast.LENGTH_SHORT).show();
                     finishThis();
                 }).setNegativeButton("Cancel", (dialog, id) -> dialog.dismiss());

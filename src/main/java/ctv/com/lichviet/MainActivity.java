@@ -225,11 +225,11 @@ public class MainActivity extends FragmentActivity implements TabHost.OnTabChang
 
     /**
      * Checks whether the broadcast with request code 9999 is already pending. FLAG_NO_CREATE makes
-     * this return null instead of creating one, so the check has no side effect. The intent action
-     * and request code must match the ones used when the alarm was set.
+     * this return null instead of creating one, so the check has no side effect. The intent action,
+     * receiver and request code must match the ones used when the alarm was set.
      */
     public boolean checkAlarmActive() {
-        Intent notificationIntent = new Intent(NotificationPublisher.class.getName());
+        Intent notificationIntent = new Intent(NotificationPublisher.class.getName()).setClass(this, NotificationPublisher.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 9999, notificationIntent,
                 PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
         return pendingIntent != null;

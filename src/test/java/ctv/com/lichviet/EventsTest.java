@@ -277,6 +277,15 @@ public class EventsTest {
         List<String> posted = posted(a);
         assertTrue(posted.toString(), posted.contains("Khám răng: 9:30"));
         assertTrue(posted.toString(), posted.stream().anyMatch(t -> t.startsWith("Sinh nhật mẹ")));
+
+        // deleting an event cancels its reminder; the other one stays
+        refresh(c);
+        AddEventActivity delete = tapEvent(c.get(), "Khám răng");
+        click(delete.findViewById(R.id.llbtnRight));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        alarms = alarms(a, NotificationPublisher.TYPE_NOTIFICATION);
+        assertEquals(1, alarms.size());
+        assertEquals(at(12, 5, 2030, 7, 0), alarms.get(0).triggerAtTime / 60000);
     }
 
     @Test
@@ -288,6 +297,9 @@ public class EventsTest {
         assertEquals(1, repeat.size());
         assertEquals(AlarmManager.INTERVAL_DAY, repeat.get(0).interval);
         PendingIntent chain = repeat.get(0).operation;
+        // an explicit broadcast: Android 8+ delivers no implicit one to a manifest receiver
+        assertEquals(NotificationPublisher.class.getName(),
+                shadowOf(chain).getSavedIntent().getComponent().getClassName());
 
         // the next Trung Thu (lunar 15/8) at 7:00, with its title as the message
         Calendar now = Calendar.getInstance();

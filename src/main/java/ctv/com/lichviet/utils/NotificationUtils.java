@@ -26,7 +26,7 @@ import java.util.List;
 public class NotificationUtils {
     /**
      * Request code of the TYPE_REPEAT alarm; MainActivity.checkAlarmActive looks for it with the
-     * same action-only intent.
+     * same intent (action and receiver).
      */
     public static final int REQUEST_REPEAT = 9999;
 
@@ -48,7 +48,7 @@ public class NotificationUtils {
      * the earlier one.
      */
     public static void setNextAlarm(Context context) {
-        Intent intent = new Intent(NotificationPublisher.class.getName());
+        Intent intent = new Intent(NotificationPublisher.class.getName()).setClass(context, NotificationPublisher.class);
         intent.putExtra(NotificationPublisher.NOTIFICATION_TYPE, NotificationPublisher.TYPE_REPEAT);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, REQUEST_REPEAT, intent, FLAGS);
         Calendar next = Utils.setToStartDay(Calendar.getInstance());
