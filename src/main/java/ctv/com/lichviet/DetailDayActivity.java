@@ -172,6 +172,7 @@ public class DetailDayActivity extends BaseActivity implements SelectDayListener
 	}
 
 	private void setEvent() {
+		Calendar calendar = currentSelect; // the day shown; the field moves with the week strip
 		// ConvertDate takes a one-based month, hence the +1. The result is read as lunar day,
 		// month and year in that order.
 		int[] lunarDate = ConvertDate.convertSolar2Lunar(calendar.get(Calendar.DATE), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.YEAR));
@@ -188,7 +189,7 @@ public class DetailDayActivity extends BaseActivity implements SelectDayListener
 				// Each insert at index 0 goes in front of the earlier ones. After the full-moon
 				// and first-day entries are added the order is: first-day, then full-moon, then
 				// special days, then user events.
-				listEvent.add(0, new EventObject(listSpecialDay.get(i), calendar.get(Calendar.YEAR)));
+				listEvent.add(0, new EventObject(listSpecialDay.get(i), listSpecialDay.get(i).getType() == 0 ? calendar.get(Calendar.YEAR) : lunarDate[2]));
 			}
 		}
 		if (lunarDate[0] == 15) {
@@ -453,6 +454,7 @@ public class DetailDayActivity extends BaseActivity implements SelectDayListener
 	public void onChoiseCategory(int isEclipticDay) {
 		Intent event = new Intent();
 		event.setClass(this, AddEventActivity.class);
+		Calendar calendar = currentSelect; // the day shown, not the week strip's anchor
 		// The month is sent one-based here, unlike the zero-based default read in onCreate.
 		event.putExtra(FIELD_DAY, calendar.get(Calendar.DAY_OF_MONTH));
 		event.putExtra(FIELD_MONTH, calendar.get(Calendar.MONTH) + 1);

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -174,12 +175,15 @@ public class MonthDetailTest {
         for (EventMonthObject day : ((EventMonthAdapter) list.getAdapter()).getmList()) {
             for (EventObject e : day.getEventObjects()) {
                 rows.add(day.getSolarDay() + " " + e.getName());
+                if (e.getName().equals("Ông Táo chầu trời")) rows.add(e.getLunarDateStart());
             }
         }
         assertTrue(rows.toString(), rows.contains("T.Tư 1/1 Tết Dương lịch"));
         assertTrue(rows.toString(), rows.contains("T.Tư 29/1 Tết Nguyên Đán"));
         assertTrue(rows.toString(), rows.contains("T.Tư 29/1 Ngày mùng 1"));
         assertTrue(rows.toString(), rows.contains("T.Ba 14/1 Ngày Rằm"));
+        // a lunar holiday carries its lunar year (Giáp Thìn, 2024)
+        assertTrue(rows.toString(), rows.contains("T.Tư 22/1 Ông Táo chầu trời") && rows.contains("23/12/2024"));
     }
 
     @Test
@@ -223,21 +227,22 @@ public class MonthDetailTest {
     }
 
     /** DetailDayActivity for 29/1/2025 as the month tab's day panel starts it. */
-    private static DetailDayActivity detailOfTet() {
+    private static ActivityController<DetailDayActivity> detailOfTet() {
         MainActivity main = monthOfTet();
         month(main).findViewById(R.id.bottomLayout).performClick();
         idle();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(DetailDayActivity.class.getName(), next.getComponent().getClassName());
         shadowOf(main).clearNextStartedActivities();
-        DetailDayActivity detail = Robolectric.buildActivity(DetailDayActivity.class, next).setup().get();
+        ActivityController<DetailDayActivity> detail = Robolectric.buildActivity(DetailDayActivity.class, next).setup();
         idle();
         return detail;
     }
 
     @Test
     public void detailShowsCanChiAndSwipesTheWeek() {
-        DetailDayActivity detail = detailOfTet();
+        ActivityController<DetailDayActivity> controller = detailOfTet();
+        DetailDayActivity detail = controller.get();
         View d = detail.getWindow().getDecorView();
         assertEquals("29 - 1 - 2025", text(d, R.id.titleHeader));
         assertEquals("MẬU TUẤT", text(d, R.id.lunarNameDay));
@@ -262,6 +267,17 @@ public class MonthDetailTest {
         assertFalse(detail.findViewById(R.id.wednesday).isSelected());
         assertEquals("MẬU TUẤT", text(d, R.id.lunarNameDay));
         assertEquals("29 - 1 - 2025", text(d, R.id.titleHeader));
+        // "Tạo sự kiện" and a return to the screen keep to the day shown, not the strip's week.
+        detail.findViewById(R.id.llbtnRight).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnWork).performClick();
+        Intent add = shadowOf(detail).getNextStartedActivity();
+        assertEquals(29, add.getIntExtra(DetailDayActivity.FIELD_DAY, 0));
+        assertEquals(1, add.getIntExtra(DetailDayActivity.FIELD_MONTH, 0));
+        controller.pause().resume();
+        assertTrue(detail.findViewById(R.id.llEvent).isShown());
+        assertTrue(((EventAdapter) ((ListView) detail.findViewById(R.id.listEvent)).getAdapter()).getmList()
+                .stream().anyMatch(e -> e.getName().equals("Tết Nguyên Đán")));
         swipe(detail, 40, y, 280, y);
         assertEquals("27", text(week, R.id.solarDay));
         assertTrue(detail.findViewById(R.id.wednesday).isSelected());
@@ -275,7 +291,7 @@ public class MonthDetailTest {
         data.insert(EventObject.CATEGORY_WORK, "Họp tổng kết", "19/12/2023", "29/1/2024", "19/12/2023",
                 "29/1/2024", 0, "08:00", "09:00", "Hàng Năm", "Vào lúc diễn ra", "", "", 0);
         data.close();
-        DetailDayActivity detail = detailOfTet();
+        DetailDayActivity detail = detailOfTet().get();
         ListView list = detail.findViewById(R.id.listEvent);
         EventAdapter adapter = (EventAdapter) list.getAdapter();
         int holiday = -1, own = -1;
@@ -306,5 +322,19 @@ public class MonthDetailTest {
         assertEquals(366, edit.getIntExtra(Constants.EVENT_BONUS_DAY, 0));
         AddEventActivity opened = Robolectric.buildActivity(AddEventActivity.class, edit).setup().get();
         assertEquals("29/01/2025", text(opened.getWindow().getDecorView(), R.id.startDay));
+
+        // A lunar holiday carries its lunar year: Ông Táo (23/12) of Giáp Thìn is on 22/1/2025.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        swipe(detail, 40, 400, 280, 400);
+        detail.findViewById(R.id.wednesday).performClick();
+        idle();
+        int ongTao = -1;
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i).getName().equals("Ông Táo chầu trời")) ongTao = i;
+        }
+        list.performItemClick(adapter.getView(ongTao, null, list), ongTao, ongTao);
+        idle();
+        shown = Robolectric.buildActivity(ViewEventActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("23/12/Giáp Thìn", text(shown.getWindow().getDecorView(), R.id.startDay));
     }
 }

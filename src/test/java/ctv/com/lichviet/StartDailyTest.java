@@ -174,12 +174,35 @@ public class StartDailyTest {
         assertNotNull(Robolectric.buildActivity(DetailDayActivity.class, detail).setup().get());
     }
 
+    private Dialog picker() {
+        page.findViewById(R.id.llbtnMid).performClick();
+        idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Turns a picker wheel (seven rows shown) by rows as a finger does, down = earlier items. */
+    private static void turn(Dialog picker, int wheelId, int rows) {
+        WheelView wheel = picker.findViewById(wheelId);
+        float y = wheel.getHeight() / 2f, to = y + rows * (wheel.getHeight() / 7 + 1);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 5, action == MotionEvent.ACTION_DOWN ? y : to, 0));
+        }
+        idle();
+    }
+
     @Test
     public void pickerOkOnALunarDateLandsOnItsSolarDay() {
         launch();
-        page.findViewById(R.id.llbtnMid).performClick();
-        idle();
-        Dialog picker = ShadowDialog.getLatestDialog();
+        // Cancelled, the picker leaves the page's date: the month turned three back, "x", a day on.
+        Dialog cancelled = picker();
+        turn(cancelled, R.id.wheelMonth, 3);
+        cancelled.findViewById(R.id.btnClose).performClick();
+        swipe(300, 30, 20, 30);
+        assertShows(today(Calendar.DATE, 1));
+        page.findViewById(R.id.llbtnLeft).performClick();
+
+        Dialog picker = picker();
         assertTrue(picker instanceof PopupPicker);
         picker.findViewById(R.id.btnLunar).performClick();
         int[] lunar = ConvertDate.convertSolar2Lunar(Calendar.getInstance().get(Calendar.DATE),
@@ -196,6 +219,25 @@ public class StartDailyTest {
         tet.set(2027, Calendar.FEBRUARY, 6);
         assertShows(tet);
         assertEquals("1", text(R.id.day));
+
+        // On a 31st, February offers its 28 days and OK lands on the 28th.
+        picker = picker();
+        ((WheelView) picker.findViewById(R.id.wheelYear)).setCurrentItem(2026 - 1900);
+        ((WheelView) picker.findViewById(R.id.wheelMonth)).setCurrentItem(10);
+        turn(picker, R.id.wheelMonth, -1);
+        ((WheelView) picker.findViewById(R.id.wheelDay)).setCurrentItem(30);
+        picker.findViewById(R.id.btnOk).performClick();
+        idle();
+        Calendar date = Calendar.getInstance();
+        date.set(2026, Calendar.DECEMBER, 31);
+        assertShows(date);
+        picker = picker();
+        turn(picker, R.id.wheelMonth, -2);
+        assertEquals(28, ((WheelView) picker.findViewById(R.id.wheelDay)).getViewAdapter().getItemsCount());
+        picker.findViewById(R.id.btnOk).performClick();
+        idle();
+        date.set(2026, Calendar.FEBRUARY, 28);
+        assertShows(date);
     }
 
     @Test

@@ -107,9 +107,10 @@ public class PopupListEvent extends Dialog{
 
 			// Items with type > 0 are lunar-dated and get their solar day and month computed.
 			// Other items use the solar fields they already hold.
+			// The item's year: for a lunar-dated item its lunar year, which convertLunar2Solar takes
+			int solarYear = currentYear;
 			if (item.getType() > 0) {
 				// Lunar dates on or after the lunar date of January 1st belong to the previous lunar year
-				int solarYear = currentYear;
 				if (item.getLunarMonth() > lunarJanuaryDate[1]
 						|| (item.getLunarMonth() == lunarJanuaryDate[1] && item
 								.getLunarDay() >= lunarJanuaryDate[0]))
@@ -124,7 +125,7 @@ public class PopupListEvent extends Dialog{
 			} 
 			// Only the month is compared, so a solar-dated item matches in every year.
 			if(item.solarMonth == calendar.get(Calendar.MONTH) + 1) {
-				EventObject eventObject = new EventObject(item, calendar.get(Calendar.YEAR));
+				EventObject eventObject = new EventObject(item, solarYear);
 				// solarDay is 1-based while eventMonth is indexed from 0.
 				eventMonth.get(item.solarDay - 1).getEventObjects().add(eventObject);
 			}

@@ -285,11 +285,11 @@ public class PopupPicker extends Dialog  implements View.OnClickListener {
                 wheelDay.setCurrentItem(maxDay-1);
             }
         }else {
-            // Changes the shared calendar's month and year so that getActualMaximum gives the
-            // length of the selected month.
-            calendar.set(Calendar.MONTH,wheelMonth.getCurrentItem());
-            calendar.set(Calendar.YEAR,wheelYear.getCurrentItem() + 1900);
-            int day1 = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+            // A copy on day 1 of the selected month, so that getActualMaximum gives its length
+            // and the page's calendar is left as it is.
+            Calendar selected = (Calendar) calendar.clone();
+            selected.set(wheelYear.getCurrentItem() + 1900, wheelMonth.getCurrentItem(), 1);
+            int day1 = selected.getActualMaximum(Calendar.DAY_OF_MONTH);
             wheelDay.setViewAdapter(new DateNumericPopupAdapter(mContext, 1, day1, oldDay,(int)MainActivity.measuredheight));
             if(wheelDay.getCurrentItem()>day1-1){
                 wheelDay.setCurrentItem(day1-1);
@@ -310,9 +310,9 @@ public class PopupPicker extends Dialog  implements View.OnClickListener {
 				wheelDay.setCurrentItem(maxDay-1);
 			}
 		}else {
-			calendar.set(Calendar.MONTH,wheelMonth.getCurrentItem());
-			calendar.set(Calendar.YEAR,wheelYear.getCurrentItem() + 1900);
-			int day1 = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+			Calendar selected = (Calendar) calendar.clone();
+			selected.set(wheelYear.getCurrentItem() + 1900, wheelMonth.getCurrentItem(), 1);
+			int day1 = selected.getActualMaximum(Calendar.DAY_OF_MONTH);
 			wheelDay.setViewAdapter(new DateNumericPopupAdapter(mContext, 1, day1, oldDay,(int)MainActivity.measuredheight));
 			if(wheelDay.getCurrentItem()>day1-1){
 				wheelDay.setCurrentItem(day1-1);
