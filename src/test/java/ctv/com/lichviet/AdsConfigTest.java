@@ -11,7 +11,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -125,9 +129,14 @@ public class AdsConfigTest {
         return activity.findViewById(R.id.main_discovery_layout);
     }
 
+    /** The shown ad placeholders under root. */
+    private static List<View> shownAds(View root) {
+        return ViewUtils.findChilds((ViewGroup) root, view -> view instanceof TextView && view.isShown()
+                && "Quảng cáo".contentEquals(((TextView) view).getText()), true);
+    }
+
     private static boolean adPlaceholderShown(View root) {
-        return !ViewUtils.findChilds((ViewGroup) root, view -> view instanceof TextView && view.isShown()
-                && "Quảng cáo".contentEquals(((TextView) view).getText()), true).isEmpty();
+        return !shownAds(root).isEmpty();
     }
 
     /** A higher version with force_update 2 gives the dismissable prompt, with 1 the one without Cancel. */
@@ -167,6 +176,50 @@ public class AdsConfigTest {
         View banner = ViewUtils.getChild((ViewGroup) list.getRootView(), AdCommonBannerView.class);
         assertNotNull(banner);
         assertTrue(adPlaceholderShown(banner));
+    }
+
+    /** Bottom on screen of v, or, with top, its top. */
+    private static int screenY(View v, boolean top) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1] + (top ? 0 : v.getHeight());
+    }
+
+    /** A finger's tap on the middle of v through the activity, as the screen gets it. */
+    private static void touch(MainActivity activity, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** On a 320 dp screen the month's day panel and the Discovery tiles show above the banner and take a tap. */
+    @Test
+    @Config(qualifiers = "w320dp-h569dp")
+    public void banner_belowMonthPanelAndDiscoveryTiles() {
+        MainActivity activity = launch();
+        activity.setCurrentTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.findViewById(R.id.realtabcontent);
+        View ad = shownAds(root).get(0);
+        View panel = root.findViewById(R.id.bottomLayout);
+        assertTrue(panel.getHeight() > 0 && screenY(panel, false) <= screenY(ad, true));
+        touch(activity, panel);
+        assertEquals(DetailDayActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        View tiles = discoveryTab(activity);
+        ad = shownAds(root).get(0);
+        for (int id : new int[]{R.id.cungHoangDao, R.id.setting}) {
+            Rect shown = new Rect();
+            View tile = tiles.findViewById(id);
+            assertTrue(tile.getGlobalVisibleRect(shown) && shown.height() == tile.getHeight());
+            assertTrue(screenY(tile, false) <= screenY(ad, true));
+        }
+        touch(activity, tiles.findViewById(R.id.setting));
+        assertEquals(SettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -108,6 +109,7 @@ public class MonthDetailTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths, for the header's title
     public void monthGridShowsLunarDaysAndSwipesMonths() {
         MainActivity main = tab(1);
         View root = month(main);
@@ -140,6 +142,8 @@ public class MonthDetailTest {
         swipe(main, 40, 150, 280, 150);
         swipe(main, 40, 150, 280, 150);
         assertEquals("Tháng 12 - 2024", text(root, R.id.titleHeader));
+        // read in full on this 320 dp wide screen, beside "Hôm nay" and "Tạo sự kiện"
+        assertEquals(0, ((TextView) root.findViewById(R.id.titleHeader)).getLayout().getEllipsisCount(0));
         swipe(main, 160, 250, 160, 100); // up: a year on
         assertEquals("Tháng 12 - 2025", text(root, R.id.titleHeader));
         float panel = root.findViewById(R.id.bottomLayout).getTop() + 20; // a swipe begun on the panel is no month swipe

@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -192,6 +193,7 @@ public class StartDailyTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths, for the header's title
     public void pickerOkOnALunarDateLandsOnItsSolarDay() {
         launch();
         // Cancelled, the picker leaves the page's date: the month turned three back, "x", a day on.
@@ -231,6 +233,9 @@ public class StartDailyTest {
         Calendar date = Calendar.getInstance();
         date.set(2026, Calendar.DECEMBER, 31);
         assertShows(date);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // "Tháng 12 - 2026" reads in full on this 320 dp wide screen, beside "Hôm nay" and "Tạo sự kiện"
+        assertEquals(0, ((TextView) page.findViewById(R.id.titleHeader)).getLayout().getEllipsisCount(0));
         picker = picker();
         turn(picker, R.id.wheelMonth, -2);
         assertEquals(28, ((WheelView) picker.findViewById(R.id.wheelDay)).getViewAdapter().getItemsCount());
