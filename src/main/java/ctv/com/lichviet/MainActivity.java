@@ -44,7 +44,6 @@ import ctv.com.lichviet.fragment.FragmentDaily;
 import ctv.com.lichviet.fragment.FragmentDiscoveryBackUp;
 import ctv.com.lichviet.fragment.FragmentMonthy;
 import ctv.com.lichviet.fragment.FragmentVanKhan;
-import ctv.com.lichviet.notification.NotificationPublisher;
 import ctv.com.lichviet.object.AdsResponse;
 import ctv.com.lichviet.utils.NotificationUtils;
 
@@ -229,7 +228,7 @@ public class MainActivity extends FragmentActivity implements TabHost.OnTabChang
      * receiver and request code must match the ones used when the alarm was set.
      */
     public boolean checkAlarmActive() {
-        Intent notificationIntent = new Intent(NotificationPublisher.class.getName()).setClass(this, NotificationPublisher.class);
+        Intent notificationIntent = NotificationUtils.repeatIntent(this);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 9999, notificationIntent,
                 PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
         return pendingIntent != null;

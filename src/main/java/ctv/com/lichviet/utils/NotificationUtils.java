@@ -26,7 +26,7 @@ import java.util.List;
 public class NotificationUtils {
     /**
      * Request code of the TYPE_REPEAT alarm; MainActivity.checkAlarmActive looks for it with the
-     * same intent (action and receiver).
+     * same intent (repeatIntent).
      */
     public static final int REQUEST_REPEAT = 9999;
 
@@ -48,13 +48,20 @@ public class NotificationUtils {
      * the earlier one.
      */
     public static void setNextAlarm(Context context) {
-        Intent intent = new Intent(NotificationPublisher.class.getName()).setClass(context, NotificationPublisher.class);
-        intent.putExtra(NotificationPublisher.NOTIFICATION_TYPE, NotificationPublisher.TYPE_REPEAT);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, REQUEST_REPEAT, intent, FLAGS);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, REQUEST_REPEAT, repeatIntent(context), FLAGS);
         Calendar next = Utils.setToStartDay(Calendar.getInstance());
         next.add(Calendar.DATE, 1);
         getAlarmManager(context).setRepeating(AlarmManager.RTC_WAKEUP, next.getTimeInMillis(),
                 AlarmManager.INTERVAL_DAY, pendingIntent);
+    }
+
+    /**
+     * The TYPE_REPEAT alarm's intent: its action, naming the receiver (an implicit broadcast would
+     * not reach a manifest receiver on Android 8+).
+     */
+    public static Intent repeatIntent(Context context) {
+        return new Intent(NotificationPublisher.class.getName()).setClass(context, NotificationPublisher.class)
+                .putExtra(NotificationPublisher.NOTIFICATION_TYPE, NotificationPublisher.TYPE_REPEAT);
     }
 
     /**

@@ -277,29 +277,12 @@ public class PopupPicker extends Dialog  implements View.OnClickListener {
      * for example, day 31 becomes 28 for February 2023.
      */
     private void setMaxDay(){
-        int oldDay = wheelDay.getCurrentItem();
-        if(isLunar){
-            int maxDay = Utils.getMaxDayLunar(wheelMonth.getCurrentItem() + 1,wheelYear.getCurrentItem() + 1900);
-            wheelDay.setViewAdapter(new DateNumericPopupAdapter(mContext, 1, maxDay, oldDay,(int)MainActivity.measuredheight));
-            if(wheelDay.getCurrentItem()>maxDay-1){
-                wheelDay.setCurrentItem(maxDay-1);
-            }
-        }else {
-            // A copy on day 1 of the selected month, so that getActualMaximum gives its length
-            // and the page's calendar is left as it is.
-            Calendar selected = (Calendar) calendar.clone();
-            selected.set(wheelYear.getCurrentItem() + 1900, wheelMonth.getCurrentItem(), 1);
-            int day1 = selected.getActualMaximum(Calendar.DAY_OF_MONTH);
-            wheelDay.setViewAdapter(new DateNumericPopupAdapter(mContext, 1, day1, oldDay,(int)MainActivity.measuredheight));
-            if(wheelDay.getCurrentItem()>day1-1){
-                wheelDay.setCurrentItem(day1-1);
-            }
-        }
+        setMaxDay(wheelMonth.getCurrentItem() + 1, wheelYear.getCurrentItem() + 1900, isLunar);
     }
 
 	/**
-	 * Same as setMaxDay(), but the lunar branch takes its month and year from the arguments; the
-	 * solar branch still reads the wheels.
+	 * What setMaxDay() runs with the wheels' month and year. The lunar branch takes its month and
+	 * year from the arguments; the solar branch reads the wheels.
 	 */
 	private void setMaxDay(int month , int year, boolean islunar){
 		int oldDay = wheelDay.getCurrentItem();
@@ -310,6 +293,8 @@ public class PopupPicker extends Dialog  implements View.OnClickListener {
 				wheelDay.setCurrentItem(maxDay-1);
 			}
 		}else {
+			// A copy on day 1 of the selected month, so that getActualMaximum gives its length
+			// and the page's calendar is left as it is.
 			Calendar selected = (Calendar) calendar.clone();
 			selected.set(wheelYear.getCurrentItem() + 1900, wheelMonth.getCurrentItem(), 1);
 			int day1 = selected.getActualMaximum(Calendar.DAY_OF_MONTH);
