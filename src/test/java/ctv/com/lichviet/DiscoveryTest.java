@@ -44,9 +44,8 @@ public class DiscoveryTest {
         return main;
     }
 
-    /** Taps the view, checks the screen started is of class cls, and starts it. */
-    private static <T extends Activity> T tap(Activity from, View v, Class<T> cls) {
-        v.performClick();
+    /** Checks the screen that from started is of class cls, and starts it. */
+    private static <T extends Activity> T opened(Activity from, Class<T> cls) {
         idle();
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), next.getComponent().getClassName());
@@ -55,14 +54,14 @@ public class DiscoveryTest {
         return screen;
     }
 
+    private static <T extends Activity> T tap(Activity from, View v, Class<T> cls) {
+        v.performClick();
+        return opened(from, cls);
+    }
+
     private static <T extends Activity> T tapItem(Activity from, ListView list, int position, Class<T> cls) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        idle();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(cls, next).setup().get();
-        idle();
-        return screen;
+        return opened(from, cls);
     }
 
     @Test

@@ -83,8 +83,9 @@ public class MonthDetailTest {
         idle();
     }
 
-    private static void drag(WheelView wheel, int rows) {
-        float row = wheel.getHeight() / 3f, y = wheel.getHeight() / 2f, to = y + rows * row + Math.signum(rows);
+    /** A finger drags the wheel, which shows that many rows, by rows: down = earlier items. */
+    static void drag(WheelView wheel, int shown, int rows) {
+        float row = wheel.getHeight() / (float) shown, y = wheel.getHeight() / 2f, to = y + rows * row + Math.signum(rows);
         long t = SystemClock.uptimeMillis();
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, y, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 5, to, 0));
@@ -201,7 +202,7 @@ public class MonthDetailTest {
         sd.setCurrentItem(5);
         sm.setCurrentItem(9);
         sy.setCurrentItem(2026 - 1900);
-        drag(sy, 1);
+        drag(sy, 3, 1);
         assertEquals(2025 - 1900, sy.getCurrentItem());
         assertEquals(14, ld.getCurrentItem());
         assertEquals(7, lm.getCurrentItem());
@@ -209,7 +210,7 @@ public class MonthDetailTest {
         // Lunar 1/1/2025 -> solar 29/1/2025.
         lm.setCurrentItem(0);
         ld.setCurrentItem(2);
-        drag(ld, 2);
+        drag(ld, 3, 2);
         assertEquals(28, sd.getCurrentItem());
         assertEquals(0, sm.getCurrentItem());
         assertEquals(2025 - 1900, sy.getCurrentItem());
@@ -217,7 +218,7 @@ public class MonthDetailTest {
         lm.setCurrentItem(11);
         ly.setCurrentItem(2024 - 1900);
         ld.setCurrentItem(28);
-        drag(ld, -1);
+        drag(ld, 3, -1);
         assertEquals(28, ld.getCurrentItem());
         assertEquals(27, sd.getCurrentItem());
         // The detail button opens the day detail for the shown solar date.

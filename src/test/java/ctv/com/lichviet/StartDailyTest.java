@@ -181,24 +181,13 @@ public class StartDailyTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Turns a picker wheel (seven rows shown) by rows as a finger does, down = earlier items. */
-    private static void turn(Dialog picker, int wheelId, int rows) {
-        WheelView wheel = picker.findViewById(wheelId);
-        float y = wheel.getHeight() / 2f, to = y + rows * (wheel.getHeight() / 7 + 1);
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 5, action == MotionEvent.ACTION_DOWN ? y : to, 0));
-        }
-        idle();
-    }
-
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths, for the header's title
     public void pickerOkOnALunarDateLandsOnItsSolarDay() {
         launch();
         // Cancelled, the picker leaves the page's date: the month turned three back, "x", a day on.
         Dialog cancelled = picker();
-        turn(cancelled, R.id.wheelMonth, 3);
+        MonthDetailTest.drag(cancelled.findViewById(R.id.wheelMonth), 7, 3);
         cancelled.findViewById(R.id.btnClose).performClick();
         swipe(300, 30, 20, 30);
         assertShows(today(Calendar.DATE, 1));
@@ -226,7 +215,7 @@ public class StartDailyTest {
         picker = picker();
         ((WheelView) picker.findViewById(R.id.wheelYear)).setCurrentItem(2026 - 1900);
         ((WheelView) picker.findViewById(R.id.wheelMonth)).setCurrentItem(10);
-        turn(picker, R.id.wheelMonth, -1);
+        MonthDetailTest.drag(picker.findViewById(R.id.wheelMonth), 7, -1);
         ((WheelView) picker.findViewById(R.id.wheelDay)).setCurrentItem(30);
         picker.findViewById(R.id.btnOk).performClick();
         idle();
@@ -237,7 +226,7 @@ public class StartDailyTest {
         // "Tháng 12 - 2026" reads in full on this 320 dp wide screen, beside "Hôm nay" and "Tạo sự kiện"
         assertEquals(0, ((TextView) page.findViewById(R.id.titleHeader)).getLayout().getEllipsisCount(0));
         picker = picker();
-        turn(picker, R.id.wheelMonth, -2);
+        MonthDetailTest.drag(picker.findViewById(R.id.wheelMonth), 7, -2);
         assertEquals(28, ((WheelView) picker.findViewById(R.id.wheelDay)).getViewAdapter().getItemsCount());
         picker.findViewById(R.id.btnOk).performClick();
         idle();
