@@ -2,6 +2,7 @@ package ctv.com.lichviet;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -14,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import ctv.com.lichviet.base.ConvertDate;
 import ctv.com.lichviet.base.LunarDate;
@@ -66,6 +68,9 @@ public class CoreCalendarTest {
         assertEquals("Quý", TuViLogic.getHeavenCyclical(1923));
         assertEquals(TuViLogic.DIA_CHI.HOI, TuViLogic.getEarthCyclical(1923));
         assertEquals("Đại Khê Thủy", TuViLogic.getMenhTheoTuoi(1975));
+        // a man's palace number 5 is Khôn, a woman's Cấn (a man of 1977, a woman of 1981)
+        assertEquals(TuViLogic.CUNG_BAT_QUAI.KHON, TuViLogic.getBatTrach(1977, true));
+        assertEquals(TuViLogic.CUNG_BAT_QUAI.CAN, TuViLogic.getBatTrach(1981, false));
         assertEquals(11, Utils.mod(-1, 12));
         assertEquals(0, Utils.mod(-12, 12));
     }
@@ -85,10 +90,25 @@ public class CoreCalendarTest {
         assertEquals("Đông chí", new DetailDay(21, 12, 2024, context).getMinorSolarTerms());
         // 17/7/2024 = 12/6 Nhâm Ngọ: Minh tinh (month 6, Ngọ day)
         assertTrue(new DetailDay(17, 7, 2024, context).getInfoDay().contains("Minh tinh"));
+        // 3/11/2024 = 3/10 Tân Mùi: Tam Hợp (Mão, Mùi in month 10), not 5/11 Quý Dậu;
+        // 11/12/2024 = 11/11 Kỷ Dậu: Thần cách (Dậu in month 11), not 7/12 Ất Tỵ
+        assertTrue(new DetailDay(3, 11, 2024, context).getInfoDay().contains("Tam Hợp"));
+        assertFalse(new DetailDay(5, 11, 2024, context).getInfoDay().contains("Tam Hợp"));
+        assertTrue(new DetailDay(11, 12, 2024, context).getInfoDay().contains("Thần cách"));
+        assertFalse(new DetailDay(7, 12, 2024, context).getInfoDay().contains("Thần cách"));
 
         // star of 31/12/1994 comes just before the reference day's star 11
         assertEquals(11, new Star28Info(1, 1, 1995, context).getIndexStar());
         assertEquals(10, new Star28Info(31, 12, 1994, context).getIndexStar());
+        // a summer day where the device's zone keeps daylight saving: the same star as elsewhere
+        int summer = new Star28Info(1, 7, 2024, context).getIndexStar();
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+        try {
+            assertEquals(summer, new Star28Info(1, 7, 2024, context).getIndexStar());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
 
         assertEquals(30, Utils.getMaxDayLunar(2, 2023)); // the regular month, not the leap one
         assertEquals(29, Utils.getMaxDayLunar(1, 2024));

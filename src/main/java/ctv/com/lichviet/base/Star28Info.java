@@ -10,6 +10,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Holds one solar date and two parallel lists of 28 HTML strings, one entry per star.
@@ -94,8 +95,10 @@ public class Star28Info {
      */
     private long daysBetween2Dates(String dateStart, String dateStop) {
         // SimpleDateFormat is not thread-safe, so a new instance is created on each call instead
-        // of being shared. Both dates are parsed in the default time zone.
+        // of being shared. Both dates are parsed in UTC, which has no daylight saving, so days are
+        // whole.
         DateFormat format = new SimpleDateFormat("dd-MM-yyyy");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date d1, d2;
         try {
             d1 = format.parse(dateStart);

@@ -133,7 +133,7 @@ public class TuViLogic
 
     public static int getTuoiMang(int year)
     {
-        return ((year - BASE_YEAR_FOR_CALCULATE) % 60);
+        return (Utils.mod(year - BASE_YEAR_FOR_CALCULATE, 60));
     }
 
     /**
@@ -203,12 +203,14 @@ public class TuViLogic
     public static CUNG_BAT_QUAI getBatTrach(int year, boolean isMale)
     {
         // The raw index 0..8 is used directly for women. For men it is mirrored around 6, so year
-        // 1975 gives 1979 mod 9 = 8, and a man gets 15 - 8 = 7, while a woman keeps 8.
+        // 1975 gives 1979 mod 9 = 8, and a man gets 15 - 8 = 7, while a woman keeps 8. Entry 5 is
+        // the women's Cấn; a man's 5 is Khôn, entry 2.
         int idx = Utils.mod(year + 4, 9);
 
         if (isMale)
         {
             idx = idx > 6 ? (15 - idx) : (6 - idx);
+            idx = idx == 5 ? 2 : idx;
         }
 
         return (BAT_TRACH[idx]);
