@@ -1,6 +1,7 @@
 package ctv.com.lichviet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 
 import ctv.com.lichviet.adapter.FestivalAdapter;
+import ctv.com.lichviet.data.DataFromAssetHelper;
 import ctv.com.lichviet.object.FestivalObject;
 import ctv.com.lichviet.object.Quote;
 import ctv.com.lichviet.utils.Utils;
@@ -154,6 +156,17 @@ public class DiscoveryTest {
         String shown = ((TextView) again.findViewById(R.id.quoting)).getText().toString();
         assertTrue(shown, shown.equals("Nhà là nơi ta được là chính mình.")
                 || shown.equals("Anh em hòa thuận thì nhà có phúc."));
+    }
+
+    /** A topic or id with no quote gives none: the daily page starts all the same. */
+    @Test
+    public void topicWithoutQuotes_dailyPageStillShows() {
+        Utils.saveCurrenCategoryQuote(RuntimeEnvironment.getApplication(), "Danh ngôn Không có");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        idle();
+        assertTrue(main.findViewById(R.id.quoting).isShown());
+        assertNull(DataFromAssetHelper.getInstance().getQuote(-1));
     }
 
     @Test

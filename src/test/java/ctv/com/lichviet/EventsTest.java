@@ -15,6 +15,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import ctv.com.lichviet.adapter.EventAdapter;
 import ctv.com.lichviet.base.ConvertDate;
 import ctv.com.lichviet.data.EventData;
 import ctv.com.lichviet.notification.NotificationPublisher;
+import ctv.com.lichviet.object.EventObject;
 import ctv.com.lichviet.utils.Constants;
 
 import java.time.Duration;
@@ -38,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -145,6 +148,21 @@ public class EventsTest {
             }
         }
         return null;
+    }
+
+    /** An app update that raises lichviet.db's version keeps the events saved before it. */
+    @Test
+    public void updateKeepsSavedEvents() {
+        Context app = RuntimeEnvironment.getApplication();
+        EventData data = new EventData(app);
+        data.open();
+        data.insert(EventObject.CATEGORY_WORK, "Họp", "19/12/2023", "29/1/2024", "19/12/2023",
+                "29/1/2024", 0, "08:00", "09:00", "Hàng Năm", "Vào lúc diễn ra", "", "", 0);
+        data.close();
+        SQLiteDatabase old = SQLiteDatabase.openDatabase(app.getDatabasePath("lichviet.db").getPath(), null, 0);
+        old.setVersion(1);
+        old.close();
+        assertEquals(1, savedEvents(app));
     }
 
     @Test

@@ -183,15 +183,17 @@ public class DataFromAssetHelper extends SQLiteAssetHelper {
 
         qb.setTables(TABLE_DANH_NGON);
         Cursor cursor = qb.query(db, cols, COL_ID + " = " + id, null, null, null, null);
-        // The id is concatenated into the selection rather than bound; an id with no row leaves
-        // the cursor unpositioned and the reads below throw.
-        cursor.moveToFirst();
+        // The id is concatenated into the selection rather than bound; an id with no row gives
+        // null.
+        boolean found = cursor.moveToFirst();
 
         System.out.println("@@@@@ c = " + cursor.getCount());
 
-        Quote quote = new Quote();
-        quote.setAuthor(getString(cursor, COL_AUTHOR));
-        quote.setQuote(getString(cursor, COL_QUOTE));
+        Quote quote = found ? new Quote() : null;
+        if (found) {
+            quote.setAuthor(getString(cursor, COL_AUTHOR));
+            quote.setQuote(getString(cursor, COL_QUOTE));
+        }
         close(cursor);
         return quote;
     }
@@ -213,13 +215,14 @@ public class DataFromAssetHelper extends SQLiteAssetHelper {
         // RANDOM() ordering plus reading only the first row picks one random quote; with a null
         // category any quote in the table can be chosen.
         Cursor cursor = qb.query(db, cols, selection, selectionArgs, null, null, "RANDOM()");
-        // With no match the cursor stays before the first row, so the following reads on it throw
-        // instead of returning an empty quote.
-        cursor.moveToFirst();
+        // With no match there is no quote: null.
+        boolean found = cursor.moveToFirst();
 
-        Quote quote = new Quote();
-        quote.setAuthor(getString(cursor, COL_AUTHOR));
-        quote.setQuote(getString(cursor, COL_QUOTE));
+        Quote quote = found ? new Quote() : null;
+        if (found) {
+            quote.setAuthor(getString(cursor, COL_AUTHOR));
+            quote.setQuote(getString(cursor, COL_QUOTE));
+        }
         close(cursor);
         return quote;
     }

@@ -1,6 +1,7 @@
 package ctv.com.lichviet.data;
 
 import android.content.Context;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -52,8 +53,10 @@ public class Dbhelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Any version change drops the event table, so every user-saved event is lost on upgrade.
-        db.execSQL("DROP TABLE IF EXISTS " + TABLE_EVENT);
-        onCreate(db);
+        // The event table keeps its columns across versions, so the user's events stay; it is
+        // made only where an older database has none.
+        if (DatabaseUtils.queryNumEntries(db, "sqlite_master", "type = 'table' AND name = ?", new String[]{TABLE_EVENT}) == 0) {
+            onCreate(db);
+        }
     }
 }

@@ -44,10 +44,10 @@ public class EventData {
     }
 
     public int getCount() {
-        // The cursor is never closed here, so each call leaves one open.
         Cursor cursor = database.query(Dbhelper.TABLE_EVENT, allColumns, null, null,
                 null, null, null);
         int result = cursor.getCount();
+        cursor.close();
         return result;
     }
 
