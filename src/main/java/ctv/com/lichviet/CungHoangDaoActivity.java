@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import ctv.com.lichviet.data.DataFromAssetHelper;
 import ctv.com.lichviet.object.CungHoangDaoObject;
+import ctv.com.lichviet.utils.Utils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -125,7 +126,7 @@ public class CungHoangDaoActivity extends BaseActivity implements View.OnClickLi
         WebView webView = (WebView) CungHoangDaoActivity.this
                 .findViewById(R.id.contentHoro);
         webView.setBackgroundColor(Color.parseColor("#00000000"));
-        webView.getSettings().setDefaultFontSize((int)getResources().getDimension(R.dimen.text_size_web));
+        webView.getSettings().setDefaultFontSize(Utils.pixelsToSp(this, (int)getResources().getDimension(R.dimen.text_size_web)));
 		// Loads assets/cung_hoang_dao/<key>.html, e.g. "songtu" loads songtu.html, so asset file
 		// names must match the map keys exactly.
 		webView.loadUrl("file:///android_asset/cung_hoang_dao/"

@@ -7,6 +7,7 @@ import android.webkit.WebView;
 
 import ctv.com.lichviet.utils.Constants;
 import ctv.com.lichviet.utils.HTMLUtils;
+import ctv.com.lichviet.utils.Utils;
 
 public class DetailVanKhan extends BaseActivity implements View.OnClickListener{
 
@@ -19,7 +20,7 @@ public class DetailVanKhan extends BaseActivity implements View.OnClickListener{
         content = (WebView)findViewById(R.id.content);
         
         float textSize = getResources().getDimension(R.dimen.text_size_web);
-        content.getSettings().setDefaultFontSize((int)textSize);
+        content.getSettings().setDefaultFontSize(Utils.pixelsToSp(this, (int)textSize));
         setupBackButton();
 		Intent intent = getIntent();
 		String id = intent.getStringExtra(Constants.EX_ID);

@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import ctv.com.lichviet.utils.Utils;
 import java.util.ArrayList;
 
 /**
@@ -35,8 +36,9 @@ public class PhongtucActivity extends BaseActivity implements View.OnClickListen
 
     private void setData(int pos) {
         WebView content = (WebView) findViewById(R.id.content);
-        // getDimension returns pixels, so the web font size scales with screen density.
-        content.getSettings().setDefaultFontSize((int) getResources().getDimension(R.dimen.text_size_web));
+        // getDimension returns pixels; the web view takes CSS pixels and scales them by the
+        // density itself, so the size is turned back into sp first.
+        content.getSettings().setDefaultFontSize(Utils.pixelsToSp(this, (int) getResources().getDimension(R.dimen.text_size_web)));
         // Loads assets/phong_tuc/<name>.html.
         content.loadUrl("file:///android_asset/phong_tuc/" + getContent(pos) + ".html");
         content.scrollTo(0, 0);

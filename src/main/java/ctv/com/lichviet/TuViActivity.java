@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import ctv.com.lichviet.adapter.TuviAdapter;
 import ctv.com.lichviet.base.LunarDate;
 import ctv.com.lichviet.fragment.FragmentTuVi;
+import ctv.com.lichviet.utils.Constants;
 import ctv.com.lichviet.utils.PagerSlidingTabStrip;
 
 import java.util.ArrayList;
@@ -99,13 +100,13 @@ public class TuViActivity extends BaseActivity {
 		spinnerSex.setOnItemSelectedListener(sexSelection);
 
 		Calendar c = Calendar.getInstance();
-		// This local hides the field of the same name, so the year list always runs from NAM_TUVI
-		// to NAM_TUVI + 59 whatever the calendar says.
-		int currentYear = NAM_TUVI;
+		// This local hides the field of the same name: the year list runs from NAM_TUVI to this
+		// year, but no later than APP_VERSION_YEAR, the year the "this year" pages are written for.
+		int currentYear = Math.min(c.get(Calendar.YEAR), Constants.APP_VERSION_YEAR);
 		// Clearing first keeps the list from doubling if this method runs again.
 		arrYear.clear();
-		// For example, 1952 to 2011 inclusive, which gives 60 entries.
-		for (int i = NAM_TUVI; i < currentYear + 60; i++) {
+		// For example, 1952 to 2026 inclusive, which gives 75 entries.
+		for (int i = NAM_TUVI; i <= currentYear; i++) {
 			arrYear.add(i);
 		}
 		Spinner spinner = (Spinner) findViewById(R.id.spinnerYear);

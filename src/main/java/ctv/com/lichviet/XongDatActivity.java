@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import ctv.com.lichviet.utils.Constants;
 import ctv.com.lichviet.utils.MyWebViewClient;
+import ctv.com.lichviet.utils.Utils;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ public class XongDatActivity extends BaseActivity implements AdapterView.OnItemS
 		content.setBackgroundColor(getResources().getColor(R.color.bg_main_color));
 		// config webview
 		content.getSettings().setJavaScriptEnabled(true);
-		content.getSettings().setDefaultFontSize((int) getResources().getDimension(R.dimen.text_size_web));
+		content.getSettings().setDefaultFontSize(Utils.pixelsToSp(this, (int) getResources().getDimension(R.dimen.text_size_web)));
 		content.setWebViewClient(webViewClient);
 		content.setWebChromeClient(new WebChromeClient());
 
@@ -74,7 +75,7 @@ public class XongDatActivity extends BaseActivity implements AdapterView.OnItemS
 			String year = arrYear.get(pos);
 			// JavaScript is switched off here, before loading, so it is off for every year page.
 			content.getSettings().setJavaScriptEnabled(false);
-			content.getSettings().setDefaultFontSize((int) getResources().getDimension(R.dimen.text_size_web));
+			content.getSettings().setDefaultFontSize(Utils.pixelsToSp(this, (int) getResources().getDimension(R.dimen.text_size_web)));
 			// XONG_DAT_URL receives the asset base as {0} and the year as {1}. The year is passed
 			// as a String so MessageFormat adds no digit grouping.
 			content.loadUrl(MessageFormat.format(Constants.XONG_DAT_URL, Constants.LOCAL_ASSETS_URL, year));

@@ -1,6 +1,7 @@
 package ctv.com.lichviet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryTest {
@@ -81,6 +84,15 @@ public class DiscoveryTest {
                         shadowOf((WebView) screen.findViewById(R.id.content)).getLastLoadedUrl());
             }
         }
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void phongTucTextKeepsItsSizeOnADenseScreen() {
+        MainActivity main = discoveryTab();
+        PhongtucActivity screen = tap(main, main.findViewById(R.id.phongTuc), PhongtucActivity.class);
+        // the web view scales CSS pixels by the density itself: 16sp is 16 there
+        assertEquals(16, ((WebView) screen.findViewById(R.id.content)).getSettings().getDefaultFontSize());
     }
 
     @Test
@@ -154,6 +166,20 @@ public class DiscoveryTest {
         String shown = ((TextView) again.findViewById(R.id.quoting)).getText().toString();
         assertTrue(shown, shown.equals("Nhà là nơi ta được là chính mình.")
                 || shown.equals("Anh em hòa thuận thì nhà có phúc."));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real typefaces
+    public void topicRowReusedForAnotherCategoryIsNotBold() {
+        Utils.saveCurrenCategoryQuote(RuntimeEnvironment.getApplication(), "Danh ngôn Gia đình");
+        SettingQuoteActivity topic = Robolectric.buildActivity(SettingQuoteActivity.class).setup().get();
+        ListView categories = topic.findViewById(R.id.listCategory);
+        View row = categories.getAdapter().getView(4, null, categories);
+        TextView name = row.findViewById(R.id.eventName);
+        assertTrue(name.getTypeface().isBold());
+        categories.getAdapter().getView(0, row, categories);
+        assertEquals("Tất cả", name.getText().toString());
+        assertFalse(name.getTypeface().isBold());
     }
 
     @Test

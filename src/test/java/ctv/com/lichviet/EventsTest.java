@@ -220,6 +220,26 @@ public class EventsTest {
         assertTrue(names(detail(later[0], later[1], later[2]).get()).contains("Giỗ ông"));
     }
 
+    @Test
+    public void lunarDayPickerOffersTheDaysOfTheLunarMonth() {
+        // 7/3/2027 is lunar 30/1 (a 30-day month); the day is kept when the picker is closed with "Xong"
+        AddEventActivity a = newEvent(detail(7, 3, 2027).get(), R.id.btnWork);
+        click(a.findViewById(R.id.lunarBox));
+        String shown = ((TextView) a.findViewById(R.id.startDay)).getText().toString();
+        pick(a, R.id.startDay);
+        assertEquals(shown, ((TextView) a.findViewById(R.id.startDay)).getText().toString());
+    }
+
+    @Test
+    public void solarDayPickerCutsThe31stToFebruary() {
+        AddEventActivity a = newEvent(detail(31, 1, 2027).get(), R.id.btnWork);
+        click(a.findViewById(R.id.startDay));
+        Dialog d = ShadowDialog.getLatestDialog();
+        MonthDetailTest.drag(d.findViewById(R.id.wheelNumber2), 5, -1);
+        click(d.findViewById(R.id.btnPickerOk));
+        assertEquals("28/02/2027", ((TextView) a.findViewById(R.id.startDay)).getText().toString());
+    }
+
     private static List<ScheduledAlarm> alarms(Context c, String type) {
         List<ScheduledAlarm> found = new ArrayList<>();
         for (ScheduledAlarm alarm : shadowOf((AlarmManager) c.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {

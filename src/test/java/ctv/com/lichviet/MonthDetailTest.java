@@ -28,6 +28,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import kankan.wheel.widget.WheelView;
 
@@ -119,9 +120,7 @@ public class MonthDetailTest {
                 text(root, R.id.titleHeader));
 
         // The header's picker: solar 29/1/2025.
-        root.findViewById(R.id.llbtnMid).performClick();
-        idle();
-        Dialog picker = ShadowDialog.getLatestDialog();
+        Dialog picker = picker(root);
         ((WheelView) picker.findViewById(R.id.wheelDay)).setCurrentItem(28);
         ((WheelView) picker.findViewById(R.id.wheelMonth)).setCurrentItem(0);
         ((WheelView) picker.findViewById(R.id.wheelYear)).setCurrentItem(2025 - 1900);
@@ -156,6 +155,65 @@ public class MonthDetailTest {
         idle();
         assertEquals("Tháng " + (now.get(Calendar.MONTH) + 1) + " - " + now.get(Calendar.YEAR),
                 text(root, R.id.titleHeader));
+    }
+
+    /** The header's picker of the month tab, opened. */
+    private static Dialog picker(View root) {
+        root.findViewById(R.id.llbtnMid).performClick();
+        idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void pickerTurnedFromLunarToSolarKeepsTheConvertedDay() {
+        View root = month(tab(1));
+        Dialog picker = picker(root);
+        picker.findViewById(R.id.btnLunar).performClick();
+        // lunar 13/2/2026 is solar 31/3/2026
+        ((WheelView) picker.findViewById(R.id.wheelDay)).setCurrentItem(12);
+        ((WheelView) picker.findViewById(R.id.wheelMonth)).setCurrentItem(1);
+        ((WheelView) picker.findViewById(R.id.wheelYear)).setCurrentItem(2026 - 1900);
+        picker.findViewById(R.id.btnSolar).performClick();
+        picker.findViewById(R.id.btnOk).performClick();
+        idle();
+        assertEquals("T.Ba 31/3 (13/2 âm lịch)", text(root, R.id.txtSolar));
+    }
+
+    @Test
+    public void monthListOpensOwnEventOnItsDayAcrossSummerTime() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin")); // summer time from 30/3/2025
+        try {
+            // A monthly own event from 1/3/2025: its April occurrence is 31 days on.
+            EventData data = new EventData(RuntimeEnvironment.getApplication());
+            data.open();
+            data.insert(EventObject.CATEGORY_WORK, "Họp tháng", "2/2/2025", "1/3/2025", "2/2/2025",
+                    "1/3/2025", 0, "08:00", "09:00", "Hàng Tháng", "Vào lúc diễn ra", "", "", 0);
+            data.close();
+            MainActivity main = tab(1);
+            View root = month(main);
+            Dialog picker = picker(root);
+            ((WheelView) picker.findViewById(R.id.wheelDay)).setCurrentItem(0);
+            ((WheelView) picker.findViewById(R.id.wheelMonth)).setCurrentItem(3);
+            ((WheelView) picker.findViewById(R.id.wheelYear)).setCurrentItem(2025 - 1900);
+            picker.findViewById(R.id.btnOk).performClick();
+            idle();
+            root.findViewById(R.id.llbtnRight).performClick();
+            idle();
+            ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.listEvent);
+            EventMonthAdapter days = (EventMonthAdapter) list.getAdapter();
+            int first = 0;
+            while (!days.getItem(first).getSolarDay().equals("T.Ba 1/4")) first++;
+            ListView events = days.getView(first, null, list).findViewById(R.id.listEvent);
+            int own = 0; // the row's events are the list's
+            while (!days.getItem(first).getEventObjects().get(own).getName().equals("Họp tháng")) own++;
+            events.performItemClick(null, own, own);
+            Intent edit = shadowOf(main).getNextStartedActivity();
+            assertEquals(AddEventActivity.class.getName(), edit.getComponent().getClassName());
+            assertEquals(31, edit.getIntExtra(Constants.EVENT_BONUS_DAY, 0));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

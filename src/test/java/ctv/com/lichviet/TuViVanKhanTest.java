@@ -123,6 +123,15 @@ public class TuViVanKhanTest {
         assertFalse(tabs.getChildAt(0).isSelected());
     }
 
+    @Test
+    public void tuViOffersBirthYearsUpToThisYear() {
+        TuViActivity tuvi = tile(R.id.tuvi, TuViActivity.class);
+        int last = Math.min(Calendar.getInstance().get(Calendar.YEAR), Constants.APP_VERSION_YEAR);
+        assertEquals(last - 1952 + 1, tuvi.arrYear.size());
+        select(tuvi, R.id.spinnerYear, last - 1952);
+        assertEquals(ASSETS + "tu_vi/1/" + last + ".html", pageUrl((FragmentTuVi) tuvi.adapter.getItem(1)));
+    }
+
     private static int countWebViews(ViewGroup g) {
         int n = 0;
         for (int i = 0; i < g.getChildCount(); i++) if (g.getChildAt(i) instanceof WebView) n++;
@@ -132,7 +141,7 @@ public class TuViVanKhanTest {
     @Test
     public void everyKeyThePickersCanBuildHasAPage() {
         FragmentTuVi page = new FragmentTuVi();
-        for (int year = 1952; year <= 2011; year++) {
+        for (int year = 1952; year <= Constants.APP_VERSION_YEAR; year++) {
             for (int sex = 1; sex <= 2; sex++) {
                 String lifetime = MessageFormat.format(Constants.TU_VI_TRON_DOI_URL, ASSETS, page.getTuoiMang(year, sex));
                 String thisYear = MessageFormat.format(Constants.TU_VI_URL, ASSETS, String.valueOf(sex), year);

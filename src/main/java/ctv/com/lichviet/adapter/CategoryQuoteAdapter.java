@@ -96,7 +96,7 @@ public class CategoryQuoteAdapter extends ArrayAdapter<CategoryObject> {
             if (mList.get(positionList).isSelected()) {
                 holder.name.setTypeface(holder.name.getTypeface(), Typeface.BOLD);
             } else {
-                holder.name.setTypeface(holder.name.getTypeface(), Typeface.NORMAL);
+                holder.name.setTypeface(Typeface.create(holder.name.getTypeface(), Typeface.NORMAL), Typeface.NORMAL);
             }
             holder.name.setPadding(5, 10, 5, 10);
             // The holder is stored on every bind so a recycled view can skip findViewById next

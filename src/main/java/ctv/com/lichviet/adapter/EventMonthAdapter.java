@@ -163,9 +163,8 @@ public class EventMonthAdapter extends ArrayAdapter<EventMonthObject> {
         eventMonthCalendar = Utils.setToStartDay(eventMonthCalendar);
         long fromMillis = eventCalendar.getTime().getTime();
         long toMillis = eventMonthCalendar.getTime().getTime();
-        // The extra 10 seconds absorbs small shortfalls before the integer division truncates. For
-        // example, 86,399,990 ms + 10,000 = 86,409,990, which divided by 86,400,000 gives 1
-        // instead of 0.
-        return (int) (((toMillis - fromMillis + 10000L) / 86400000L));
+        // Rounded to the nearest day, so a day-saving shift of an hour between the two midnights
+        // does not lose a day: 30 days and 23 hours count as 31.
+        return (int) Math.round((toMillis - fromMillis) / 86400000d);
     }
 }

@@ -18,6 +18,7 @@ import ctv.com.lichviet.R;
 import ctv.com.lichviet.base.TuViLogic;
 import ctv.com.lichviet.utils.Constants;
 import ctv.com.lichviet.utils.MyWebViewClient;
+import ctv.com.lichviet.utils.Utils;
 
 import java.text.MessageFormat;
 
@@ -70,7 +71,7 @@ public class FragmentTuVi extends Fragment {
 
 		final WebView webView = new WebView(getActivity());
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.getSettings().setDefaultFontSize((int) getResources().getDimension(R.dimen.text_size_web));
+		webView.getSettings().setDefaultFontSize(Utils.pixelsToSp(getActivity(), (int) getResources().getDimension(R.dimen.text_size_web)));
 		webView.setWebViewClient(new MyWebViewClient());
 		webView.setWebChromeClient(new WebChromeClient());
 		webView.loadUrl(url);
@@ -100,7 +101,7 @@ public class FragmentTuVi extends Fragment {
 	
 			final WebView webView = new WebView(getActivity());
 			webView.getSettings().setJavaScriptEnabled(false);
-			webView.getSettings().setDefaultFontSize((int)getResources().getDimension(R.dimen.text_size_web));
+			webView.getSettings().setDefaultFontSize(Utils.pixelsToSp(getActivity(), (int)getResources().getDimension(R.dimen.text_size_web)));
 			webView.setWebViewClient(new MyWebViewClient());
 			webView.setWebChromeClient(new WebChromeClient());
 			webView.loadUrl(url);

@@ -80,7 +80,8 @@ public class PopupEventSettingDay extends Dialog implements View.OnClickListener
 		wheel3 = (WheelView) findViewById(R.id.wheelNumber3);
 		// type 1: lunar calendar
 		if(type == 1) {
-			int maxLunarDay = Utils.getMaxDayLunar(calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.YEAR));
+			int[] lunar = ConvertDate.convert2Lunar(calendar);
+			int maxLunarDay = Utils.getMaxDayLunar(lunar[1], lunar[2]);
 
 			wheel1.setViewAdapter(new DateNumericEventAdapter(mContext, 1, maxLunarDay));
 		} else {
@@ -154,10 +155,11 @@ public class PopupEventSettingDay extends Dialog implements View.OnClickListener
 			if(wheel1.getCurrentItem() > maxLunarDay - 1)
 				wheel1.setCurrentItem(maxLunarDay - 1);
 		} else {
-			// This writes the chosen month and year into the Calendar given to the constructor.
-			calendar.set(Calendar.MONTH, wheel2.getCurrentItem());
-			calendar.set(Calendar.YEAR, wheel3.getCurrentItem() + 1900);
-			int maxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+			// A copy on day 1 of the chosen month, so that getActualMaximum gives its length and
+			// the Calendar given to the constructor is left as it is.
+			Calendar selected = (Calendar) calendar.clone();
+			selected.set(wheel3.getCurrentItem() + 1900, wheel2.getCurrentItem(), 1);
+			int maxDay = selected.getActualMaximum(Calendar.DAY_OF_MONTH);
 			wheel1.setViewAdapter(new DateNumericEventAdapter(mContext, 1, maxDay));
 			if(wheel1.getCurrentItem() > maxDay - 1)
 				wheel1.setCurrentItem(maxDay - 1);

@@ -281,8 +281,8 @@ public class PopupPicker extends Dialog  implements View.OnClickListener {
     }
 
 	/**
-	 * What setMaxDay() runs with the wheels' month and year. The lunar branch takes its month and
-	 * year from the arguments; the solar branch reads the wheels.
+	 * What setMaxDay() runs with the wheels' month and year. Both branches take the month and
+	 * year from the arguments.
 	 */
 	private void setMaxDay(int month , int year, boolean islunar){
 		int oldDay = wheelDay.getCurrentItem();
@@ -296,7 +296,7 @@ public class PopupPicker extends Dialog  implements View.OnClickListener {
 			// A copy on day 1 of the selected month, so that getActualMaximum gives its length
 			// and the page's calendar is left as it is.
 			Calendar selected = (Calendar) calendar.clone();
-			selected.set(wheelYear.getCurrentItem() + 1900, wheelMonth.getCurrentItem(), 1);
+			selected.set(year, month - 1, 1);
 			int day1 = selected.getActualMaximum(Calendar.DAY_OF_MONTH);
 			wheelDay.setViewAdapter(new DateNumericPopupAdapter(mContext, 1, day1, oldDay,(int)MainActivity.measuredheight));
 			if(wheelDay.getCurrentItem()>day1-1){
