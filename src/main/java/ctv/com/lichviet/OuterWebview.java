@@ -28,10 +28,10 @@ public class OuterWebview extends BaseActivity implements AdvancedWebView.Listen
         setContentView(R.layout.activity_outer_webview);
 
         url = getIntent().getStringExtra("URL");
-        // finish() does not return, so the rest of onCreate still runs with a null url and loads
-        // it.
+        // finish() does not return, so onCreate returns here itself instead of loading a null url.
         if (url == null) {
             finish();
+            return;
         }
         ImageView btnGoBack = (ImageView) findViewById(R.id.webgoBack);
         btnGoBack.setOnClickListener(this);
@@ -120,8 +120,10 @@ public class OuterWebview extends BaseActivity implements AdvancedWebView.Listen
     @Override
     protected void onDestroy() {
         // The web view is destroyed before super.onDestroy so it releases its resources while the
-        // activity still exists.
-        mWebView.onDestroy();
+        // activity still exists; a start without a url finishes before it is found.
+        if (mWebView != null) {
+            mWebView.onDestroy();
+        }
         super.onDestroy();
     }
 

@@ -207,7 +207,7 @@ public class ViewEventActivity extends BaseActivity implements View.OnClickListe
 	protected void onDestroy() {
 		super.onDestroy();
 		InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.showSoftInput(eventName, InputMethodManager.SHOW_IMPLICIT);
+		imm.hideSoftInputFromWindow(eventName.getWindowToken(), 0);
 	}
 
 }

@@ -349,10 +349,11 @@ public class FragmentDaily extends BaseFragment implements
 				mActivity.backGroundApp.getDrawingCache().recycle();
 			}
 			// background images are stored encrypted in the assets
-			InputStream ims = mActivity.getResources().getAssets()
-					.open("scr/source" + indexSource);
-			final byte[] resultS = convertStreamToByte(ims);
-			ims.close();
+			final byte[] resultS;
+			try (InputStream ims = mActivity.getResources().getAssets()
+					.open("scr/source" + indexSource)) {
+				resultS = convertStreamToByte(ims);
+			}
 			byte[] result = Utils.decryptToByte(resultS,
 					Constants.KEY_SCREEN);
 			BitmapFactory.Options options = new BitmapFactory.Options();
