@@ -23,6 +23,7 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
 import ctv.com.lichviet.base.ConvertDate;
+import ctv.com.lichviet.base.LunarDate;
 import ctv.com.lichviet.data.DataFromAssetHelper;
 import ctv.com.lichviet.fragment.FragmentConvert;
 import ctv.com.lichviet.fragment.FragmentDaily;
@@ -36,6 +37,8 @@ import ctv.com.lichviet.view.PopupTypeEvent;
 
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import kankan.wheel.widget.WheelView;
 
@@ -149,6 +152,30 @@ public class StartDailyTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(text(R.id.hour).matches("\\d{1,2}:\\d\\d"));
         assertTrue(text(R.id.lunarHour).length() > 0);
+
+        // The clock moves six hours on (the phone is taken six zones east): the lunar hour follows.
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            TimeZone.setDefault(new SimpleTimeZone(zone.getOffset(System.currentTimeMillis()) + 6 * 3600000, "east"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            int now = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+            assertTrue(text(R.id.lunarHour), text(R.id.lunarHour).endsWith(" " + new LunarDate(main).getChiHour(now)));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+
+        // Another tab drops the page: its clock stops, and the page made on the way back ticks.
+        TabWidget tabs = main.findViewById(android.R.id.tabs);
+        TextView old = page.findViewById(R.id.hour);
+        tabs.getChildTabViewAt(1).performClick();
+        idle();
+        old.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("", old.getText().toString());
+        tabs.getChildTabViewAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        page = main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_DAYLY).getView();
+        assertTrue(text(R.id.hour).matches("\\d{1,2}:\\d\\d"));
     }
 
     @Test

@@ -63,6 +63,7 @@ public class DayView {
     private Calendar calendar;
     private Context mContext;
     private CountDownTimer timer;
+    private Calendar clock = Calendar.getInstance(); // the clock's reading at the last tick
     private LunarDate lunarDate;
     private DataFromAssetHelper db;
     private List<SpecialDayObject> specialDayList;
@@ -120,6 +121,18 @@ public class DayView {
         event3 = rootView.findViewById(R.id.event3);
 
         setHourListener();
+        // The page's views are dropped when its tab is left or the screen closes; its clock stops
+        // with them, and the next findView starts a new one.
+        rootView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                timer.cancel();
+            }
+        });
 
         llQuoting = rootView.findViewById(R.id.llQuoting);
         llQuoting.setOnClickListener(v -> showPopupQuote());
@@ -248,9 +261,11 @@ public class DayView {
         // Tiet Thanh minh
         int minorSolarTerm = ConvertDate.getMinorSolarTermsLongitude(calendar.get(Calendar.DATE),
                 calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.YEAR));
-        // A solar-term value of 15 is appended with no separator, so if the day is also lunar day
-        // 1 or 15, the two labels run together.
+        // A solar-term value of 15 goes on its own line when the day is also lunar day 1 or 15.
         if (minorSolarTerm == 15) {
+            if (!special.isEmpty()) {
+                special += "\n";
+            }
             special += "Ngày Thanh Minh";
         }
 
@@ -606,8 +621,8 @@ public class DayView {
     }
 
     private void setHourListener() {
-        // Ticks every second for 15,552,000 ms, which is 180 days; onFinish does nothing, so after
-        // that the clock text stops updating.
+        // Ticks every second for 15,552,000 ms, which is 180 days, or until the page's views are
+        // detached; onFinish does nothing, so after that the clock text stops updating.
         timer = new CountDownTimer(15552000L, 1000L) {
             @Override
             public void onTick(long l) {
@@ -626,18 +641,18 @@ public class DayView {
     }
 
     private void updateTextHour() {
-        Calendar c = Calendar.getInstance();
+        Calendar c = Calendar.getInstance(), last = clock;
+        clock = c;
 
-        // The day rolls over only on the tick that reads exactly 00:00:01. If that second is
-        // skipped, for example while the timer is delayed, the page keeps showing the old date
-        // until it is rebuilt.
-        if (c.get(Calendar.HOUR_OF_DAY) == 0
-                && c.get(Calendar.MINUTE) == 0
-                && c.get(Calendar.SECOND) == 1) {
-            // Advances the shown date by one day rather than reading the current date, so it only
-            // matches today if the page was showing today. setCalendar recomputes the Sunday
-            // colour type before redrawing.
-            calendar.add(Calendar.DAY_OF_MONTH, 1);
+        // The day rolls over on the first tick of a new day, however late that tick comes, and
+        // only for a page that showed the day the clock had read until then.
+        if (c.get(Calendar.DATE) != last.get(Calendar.DATE)
+                && calendar.get(Calendar.DATE) == last.get(Calendar.DATE)
+                && calendar.get(Calendar.MONTH) == last.get(Calendar.MONTH)
+                && calendar.get(Calendar.YEAR) == last.get(Calendar.YEAR)) {
+            // The page moves to the clock's new date. setCalendar recomputes the Sunday colour
+            // type before redrawing.
+            calendar.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DATE));
             setCalendar(calendar);
 
             invalidate();
@@ -645,8 +660,9 @@ public class DayView {
             hour.setText(c.get(Calendar.HOUR_OF_DAY)
                     + ":" + String.format("%02d", c.get(Calendar.MINUTE)));
 
-            // The lunar hour is taken from the page calendar, not from the fresh clock read c, so
-            // its hour field is whatever the page calendar holds.
+            // The page calendar keeps its date and takes the clock's hour, so the lunar hour and the
+            // auspicious-hour icon follow the time.
+            calendar.set(Calendar.HOUR_OF_DAY, c.get(Calendar.HOUR_OF_DAY));
             lunarHour.setText(lunarDate.getLunarHour(calendar));
 
             String[] lunarday = lunarDate.getDayName(calendar.get(Calendar.DATE), calendar.get(Calendar.MONTH) + 1,
