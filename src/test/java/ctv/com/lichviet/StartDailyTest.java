@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -35,6 +36,7 @@ import ctv.com.lichviet.view.PopupPicker;
 import ctv.com.lichviet.view.PopupShareQuote;
 import ctv.com.lichviet.view.PopupTypeEvent;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.SimpleTimeZone;
@@ -262,7 +264,7 @@ public class StartDailyTest {
     }
 
     @Test
-    public void createEventAndQuotePopups() {
+    public void createEventAndQuotePopups() throws Exception {
         launch();
         page.findViewById(R.id.llbtnRight).performClick();
         idle();
@@ -281,5 +283,21 @@ public class StartDailyTest {
         assertTrue(share instanceof PopupShareQuote && share.isShowing());
         assertEquals(text(R.id.quoting), ((TextView) share.findViewById(R.id.quote)).getText().toString());
         assertEquals(text(R.id.author), ((TextView) share.findViewById(R.id.author)).getText().toString());
+
+        // A write that fails (a plain file stands where the folder goes) says so and shares nothing.
+        File folder = new File(Environment.getExternalStorageDirectory(), "anhDanhNgon");
+        assertTrue(folder.createNewFile());
+        share.findViewById(R.id.btnSave).performClick();
+        assertEquals("Lỗi lưu file", ShadowToast.getTextOfLatestToast());
+        share.findViewById(R.id.btnFacebook).performClick();
+        assertEquals("Lỗi lưu file", ShadowToast.getTextOfLatestToast());
+        // Once it can, a save writes the picture, and writes it anew after a tap on the background.
+        assertTrue(folder.delete());
+        share.findViewById(R.id.btnSave).performClick();
+        share.findViewById(R.id.bgQuote).performClick();
+        share.findViewById(R.id.btnSave).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Lưu ảnh tại"));
+        assertEquals(2, shadowOf(main.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).count());
     }
 }

@@ -53,7 +53,7 @@ public class PopupShareQuote extends Dialog implements View.OnClickListener {
 
 	/**
 	 * The empty name means nothing has been written yet; once set, later save or share clicks
-	 * reuse the same file and write no new one.
+	 * reuse the same file and write no new one, until the background or quote changes.
 	 */
 	private String fileName = "";
 	
@@ -100,12 +100,14 @@ public class PopupShareQuote extends Dialog implements View.OnClickListener {
 	}
 
 	public void setData(String quote, String author){
+        fileName = "";
         tvQuote.setText(quote);
         tvAuthor.setText(author);
     }
 
 	private void randomBg(){
 		
+		fileName = "";
 		Random rand = new Random();
 		int index=rand.nextInt(bgArray.length);
 
@@ -149,10 +151,12 @@ public class PopupShareQuote extends Dialog implements View.OnClickListener {
 
             if(fileName.equals("")){
                 fileName = System.currentTimeMillis()+".png";
-                writeToFile(byteArray, fileName);
+                if (!writeToFile(byteArray, fileName)) fileName = "";
             }
             btnClose.setVisibility(View.VISIBLE);
-	        Toast.makeText(mContext, "L\u01b0u \u1ea3nh t\u1ea1i "+ Environment.getExternalStorageDirectory()+"/anhDanhNgon", Toast.LENGTH_SHORT).show();
+            if (!fileName.equals("")) {
+                Toast.makeText(mContext, "L\u01b0u \u1ea3nh t\u1ea1i "+ Environment.getExternalStorageDirectory()+"/anhDanhNgon", Toast.LENGTH_SHORT).show();
+            }
         }else if (v.equals(btnFacebook)){
             btnClose.setVisibility(View.INVISIBLE);
             Bitmap bit = Utils.ViewToBitmap(imageShare);
@@ -162,11 +166,12 @@ public class PopupShareQuote extends Dialog implements View.OnClickListener {
 
             if(fileName.equals("")){
                 fileName = System.currentTimeMillis()+".png";
-                writeToFile(byteArray, fileName);
+                if (!writeToFile(byteArray, fileName)) fileName = "";
             }
-            // Shares the file by its saved name; that path exists only if an earlier write
-            // succeeded.
-            shareImageAndTextResultIntent(new File(Environment.getExternalStorageDirectory() + "/anhDanhNgon" + File.separator + fileName));
+            // Shares the file by its saved name, only once it has been written.
+            if (!fileName.equals("")) {
+                shareImageAndTextResultIntent(new File(Environment.getExternalStorageDirectory() + "/anhDanhNgon" + File.separator + fileName));
+            }
             btnClose.setVisibility(View.VISIBLE);
         }else if (v.equals(btnClose)){
 	        dismiss();
@@ -179,9 +184,9 @@ public class PopupShareQuote extends Dialog implements View.OnClickListener {
 
     /**
      * Writes into an anhDanhNgon folder on external storage, creating it if needed, then
-     * broadcasts a media scan so the image shows up in galleries.
+     * broadcasts a media scan so the image shows up in galleries. Returns whether it was written.
      */
-    private void writeToFile(byte[] data,String fileName){
+    private boolean writeToFile(byte[] data,String fileName){
         try {
             File rootDirectory = new File(Environment.getExternalStorageDirectory() +"/anhDanhNgon");
 
@@ -193,19 +198,22 @@ public class PopupShareQuote extends Dialog implements View.OnClickListener {
 
                 //write the bytes in file
                 String pathPrefix= Environment.getExternalStorageDirectory().getPath()+"/anhDanhNgon"+"/";
-                FileOutputStream foss = new FileOutputStream(pathPrefix+fileName);
-                foss.write(data);
-                foss.close();
+                try (FileOutputStream foss = new FileOutputStream(pathPrefix+fileName)) {
+                    foss.write(data);
+                }
                 if(mContext!=null){
                     mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                 }
+                return true;
             } else {
             	Toast.makeText(mContext, "L\u1ed7i l\u01b0u file", Toast.LENGTH_SHORT).show();
             }
         } catch (IOException e) {
-            // Write errors are only logged; the caller shows its save toast anyway.
+            // Write errors show the same error toast, and the caller shows no save toast.
             Log.e("Exception", "File write failed: " + e.toString());
+            Toast.makeText(mContext, "L\u1ed7i l\u01b0u file", Toast.LENGTH_SHORT).show();
         }
+        return false;
     }
 
     private void shareImageAndTextResultIntent(File file) {
