@@ -249,10 +249,10 @@ public class DetailDayActivity extends BaseActivity implements SelectDayListener
 		System.out.println("///// eventCalendar " + eventCalendar.getTime().getTime());
 
 		long nodate = currentCalendar.getTime().getTime() - eventCalendar.getTime().getTime();
-		// 10000 ms is added so that a difference just under a whole multiple of 86400000 ms, such
-		// as across a daylight-saving change, still rounds down to the right day.
+		// Rounded to the nearest whole day, so a span an hour short or long across a daylight-saving
+		// change, or a negative one, still gives the right count.
 		nodate += 10000;// small tolerance so the division does not fall just short of a whole day
-		nodate = nodate / (24 * 60 * 60 * 1000);
+		nodate = Math.round(nodate / (24 * 60 * 60 * 1000.0));
 		return (int) nodate;
 	}
 
