@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,6 +24,7 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
 import ctv.com.lichviet.base.ConvertDate;
+import ctv.com.lichviet.base.LunarDate;
 import ctv.com.lichviet.data.DataFromAssetHelper;
 import ctv.com.lichviet.fragment.FragmentConvert;
 import ctv.com.lichviet.fragment.FragmentDaily;
@@ -34,8 +36,11 @@ import ctv.com.lichviet.view.PopupPicker;
 import ctv.com.lichviet.view.PopupShareQuote;
 import ctv.com.lichviet.view.PopupTypeEvent;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import kankan.wheel.widget.WheelView;
 
@@ -149,6 +154,30 @@ public class StartDailyTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(text(R.id.hour).matches("\\d{1,2}:\\d\\d"));
         assertTrue(text(R.id.lunarHour).length() > 0);
+
+        // The clock moves six hours on (the phone is taken six zones east): the lunar hour follows.
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            TimeZone.setDefault(new SimpleTimeZone(zone.getOffset(System.currentTimeMillis()) + 6 * 3600000, "east"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            int now = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+            assertTrue(text(R.id.lunarHour), text(R.id.lunarHour).endsWith(" " + new LunarDate(main).getChiHour(now)));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+
+        // Another tab drops the page: its clock stops, and the page made on the way back ticks.
+        TabWidget tabs = main.findViewById(android.R.id.tabs);
+        TextView old = page.findViewById(R.id.hour);
+        tabs.getChildTabViewAt(1).performClick();
+        idle();
+        old.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("", old.getText().toString());
+        tabs.getChildTabViewAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        page = main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_DAYLY).getView();
+        assertTrue(text(R.id.hour).matches("\\d{1,2}:\\d\\d"));
     }
 
     @Test
@@ -235,7 +264,7 @@ public class StartDailyTest {
     }
 
     @Test
-    public void createEventAndQuotePopups() {
+    public void createEventAndQuotePopups() throws Exception {
         launch();
         page.findViewById(R.id.llbtnRight).performClick();
         idle();
@@ -254,5 +283,21 @@ public class StartDailyTest {
         assertTrue(share instanceof PopupShareQuote && share.isShowing());
         assertEquals(text(R.id.quoting), ((TextView) share.findViewById(R.id.quote)).getText().toString());
         assertEquals(text(R.id.author), ((TextView) share.findViewById(R.id.author)).getText().toString());
+
+        // A write that fails (a plain file stands where the folder goes) says so and shares nothing.
+        File folder = new File(Environment.getExternalStorageDirectory(), "anhDanhNgon");
+        assertTrue(folder.createNewFile());
+        share.findViewById(R.id.btnSave).performClick();
+        assertEquals("Lỗi lưu file", ShadowToast.getTextOfLatestToast());
+        share.findViewById(R.id.btnFacebook).performClick();
+        assertEquals("Lỗi lưu file", ShadowToast.getTextOfLatestToast());
+        // Once it can, a save writes the picture, and writes it anew after a tap on the background.
+        assertTrue(folder.delete());
+        share.findViewById(R.id.btnSave).performClick();
+        share.findViewById(R.id.bgQuote).performClick();
+        share.findViewById(R.id.btnSave).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Lưu ảnh tại"));
+        assertEquals(2, shadowOf(main.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).count());
     }
 }
