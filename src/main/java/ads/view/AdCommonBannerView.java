@@ -22,8 +22,8 @@ import ctv.com.lichviet.ads.AdsManager;
 
 /**
  * Banner host that stacks a Facebook banner and an AdMob banner as children, both GONE until
- * show() picks one. Nothing loads when offline at construction, so show() then reaches null ad
- * views; the catch there absorbs that.
+ * show() picks one. Nothing loads when offline at construction; show() then builds and loads
+ * both ad views once the device is online.
  */
 public class AdCommonBannerView extends RelativeLayout {
 
@@ -144,6 +144,9 @@ public class AdCommonBannerView extends RelativeLayout {
         if (!NetClient.isOnline(getContext()) || SettingManager.getExtra() == null || SettingManager.getExtra().getAdsEnable().getShowBanner() == 0) {
             return;
         }
+        if (fbAdView == null) {
+            preapareAds();
+        }
         int offsetPixel = convertDptoPixel(offsetTop);
         try {
             LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -188,8 +191,12 @@ public class AdCommonBannerView extends RelativeLayout {
      * Also hides this container, so a later show must make it visible again.
      */
     public void hideAllAds() {
-        fbAdView.setVisibility(GONE);
-        adMobView.setVisibility(GONE);
+        if (fbAdView != null) {
+            fbAdView.setVisibility(GONE);
+        }
+        if (adMobView != null) {
+            adMobView.setVisibility(GONE);
+        }
         setVisibility(GONE);
     }
 

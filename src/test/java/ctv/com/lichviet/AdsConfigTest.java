@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -24,6 +26,7 @@ import ads.utils.ViewUtils;
 import ads.view.AdCommonBannerView;
 import ads.view.AdCommonPopupView;
 import configserver.ConfigServer;
+import ctv.com.lichviet.ads.AdsManager;
 import ctv.com.lichviet.ads.PushAppView;
 import ctv.com.lichviet.base.AdLoaderDialog;
 
@@ -46,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -230,6 +234,28 @@ public class AdsConfigTest {
         MainActivity activity = launch();
         ViewGroup list = discoveryTab(activity);
         assertFalse(adPlaceholderShown(list.getRootView()));
+    }
+
+    private static ShadowConnectivityManager network() {
+        return shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class));
+    }
+
+    /** Offline at the start (the app has the config its earlier run cached): hiding the banner is no crash. */
+    @Test
+    public void startedOffline_hideBanner() throws Exception {
+        network().setActiveNetworkInfo(null);
+        restartApp();
+        AdsManager.hideAdBanner();
+    }
+
+    /** Offline at the start, online by the time the Discovery tab opens: the banner loads and shows then. */
+    @Test
+    public void startedOffline_bannerOnceOnline() throws Exception {
+        NetworkInfo online = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        network().setActiveNetworkInfo(null);
+        restartApp();
+        network().setActiveNetworkInfo(online);
+        assertTrue(adPlaceholderShown(discoveryTab(launch()).getRootView()));
     }
 
     /**
