@@ -132,7 +132,9 @@ public class AdCommonPopupView {
             try {
                 // Registered before showing so the ad's close event finds it by id.
                 setClosedHandler(loadingAd.getId(), closeHandler);
-                showAdDelay(activity, loadingAd);
+                if (!showAdDelay(activity, loadingAd)) {
+                    onClose(closeHandlers.remove(loadingAd.getId()), null);
+                }
             } catch (Exception e) {
                 onClose(closeHandler, null);
             }
@@ -240,14 +242,15 @@ public class AdCommonPopupView {
             if (config == null) {
                 return;
             }
-            // move the configured indices to the front, keeping their order
+            // move the configured indices of current ads to the front, keeping their order
             int size = config.size();
             for (int i = size - 1; i >= 0; i--) {
                 Integer index = config.get(i);
                 // Uses the Integer overload, so this removes the value rather than the element at
                 // that position.
-                adSequence.remove(index);
-                adSequence.add(0, index);
+                if (adSequence.remove(index)) {
+                    adSequence.add(0, index);
+                }
             }
         }
     }
