@@ -43,9 +43,9 @@ public class SettingManager {
     private static final String PROPERTY_VERSION = "caching_hash_version";
     private static final String PROPERTY_CONFIG = "config";
     private static final String CONFIG_APP_ID = "lichviet";
-    private static AppConfig cachedConfig = null;
+    private static volatile AppConfig cachedConfig = null;
 
-    private static AppConfig appConfig = null;
+    private static volatile AppConfig appConfig = null;
     private static Context context;
     private static SharedPreferences sharedPreferences = null;
     private static String deviceId;
@@ -101,7 +101,7 @@ public class SettingManager {
         }
     }
 
-    private static boolean accept(AppConfig newJSon) {
+    private static synchronized boolean accept(AppConfig newJSon) {
         if (newJSon != null && !newJSon.equals(appConfig)
                 && (appConfig == null || !StringUtils.emptyIfNull(appConfig.getHashVersion()).equals(newJSon.getHashVersion()))) {
             appConfig = newJSon;
@@ -252,7 +252,7 @@ public class SettingManager {
                     }
                     Bitmap bitmap = NetClient.imgFromUrl(item.getIcon());
                     if (bitmap == null) {
-                        break;
+                        continue;
                     }
                     item.setIconBitmap(bitmap);
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -282,6 +282,7 @@ public class SettingManager {
 
         // Lấy từ bộ nhớ cache và internet
         final Set<String> urls = new LinkedHashSet<>(Arrays.asList(LST_API_URL));
+        if (cachedConfig == null) cachedConfig = loadCached();
         if (cachedConfig != null && cachedConfig.getApiUrls() != null)
             urls.addAll(cachedConfig.getApiUrls());
         new Thread(new Runnable() {
