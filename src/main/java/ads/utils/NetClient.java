@@ -71,7 +71,7 @@ public class NetClient {
 
     /**
      * Returns the body only for HTTP 200, with each line followed by '\n'; any other code or
-     * exception gives null. Only the connect timeout is set, so reading the response has no limit.
+     * exception gives null. The timeout applies to connecting and to each read of the response.
      */
     public static String requestHttp(String url, String data, String method, int timeout, JSONObject headers) {
         Log.d(TAG, "url=" + url + " content=" + data);
@@ -84,6 +84,7 @@ public class NetClient {
             connection.setRequestMethod(method);
             connection.setInstanceFollowRedirects(true);
             connection.setConnectTimeout(timeout);
+            connection.setReadTimeout(timeout);
             if (headers != null) {
                 Iterator<String> iterator = headers.keys();
                 while (iterator.hasNext()) {
@@ -158,9 +159,10 @@ public class NetClient {
     static String sendHTTPGetRequest(String url, JSONObject data) throws Exception {
         Log.d(TAG, "url=" + url);
         URI uri = new URI(url);
-        URI uri2send = new URI(uri.getScheme(), uri.getRawAuthority(),
-                uri.getPath(), TextUtils.join("&", new String[]{createQueryString(data), uri.getRawQuery()}),
-                uri.getRawFragment());
+        // Built from the raw, already encoded parts, so '%' is not quoted again.
+        URI uri2send = new URI(uri.getScheme() + "://" + uri.getRawAuthority() + uri.getRawPath() + "?"
+                + createQueryString(data) + (uri.getRawQuery() == null ? "" : "&" + uri.getRawQuery())
+                + (uri.getRawFragment() == null ? "" : "#" + uri.getRawFragment()));
         Log.d(TAG, "send request to url: " + uri2send);
         // The Content-Type header is sent even though a GET carries no body.
         return requestHttp(uri2send.toString(), null, "GET", 3000, new JSONObject().put("Content-Type", "application/x-www-form-urlencoded"));
@@ -225,8 +227,7 @@ public class NetClient {
         return URLEncoder.encode(key, "UTF-8") + "=" + URLEncoder.encode(value.toString(), "UTF-8");
     }
     /**
-     * Like downloadImage, but it logs failures and returns null. It also allows cached responses
-     * and leaves the stream open.
+     * Like downloadImage, but it logs failures and returns null. It also allows cached responses.
      */
     public static Bitmap imgFromUrl(String fromUrl) {
         Bitmap retVal = null;
@@ -240,6 +241,8 @@ public class NetClient {
             retVal = BitmapFactory.decodeStream(conn.getInputStream());
         } catch (Exception e) {
             Log.e(NetClient.class.getName(), e.getLocalizedMessage(), e);
+        } finally {
+            if (conn != null) conn.disconnect();
         }
 
         return retVal;
