@@ -155,10 +155,12 @@ public class StartDailyTest {
         assertTrue(text(R.id.hour).matches("\\d{1,2}:\\d\\d"));
         assertTrue(text(R.id.lunarHour).length() > 0);
 
-        // The clock moves six hours on (the phone is taken six zones east): the lunar hour follows.
+        // The clock moves six hours within the day (the phone is taken six zones east or west): the
+        // lunar hour follows.
         TimeZone zone = TimeZone.getDefault();
+        int shift = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 18 ? 6 : -6;
         try {
-            TimeZone.setDefault(new SimpleTimeZone(zone.getOffset(System.currentTimeMillis()) + 6 * 3600000, "east"));
+            TimeZone.setDefault(new SimpleTimeZone(zone.getOffset(System.currentTimeMillis()) + shift * 3600000, "moved"));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             int now = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
             assertTrue(text(R.id.lunarHour), text(R.id.lunarHour).endsWith(" " + new LunarDate(main).getChiHour(now)));
