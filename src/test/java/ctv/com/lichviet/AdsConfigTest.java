@@ -64,6 +64,7 @@ public class AdsConfigTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        awaitLoaders();
         defaultConfig = new String(Files.readAllBytes(Paths.get("stubs/configserver/www/adscfg.json")), StandardCharsets.UTF_8);
         ConfigServer.start();
     }
@@ -83,7 +84,23 @@ public class AdsConfigTest {
     public void forgetConfig() throws Exception {
         ConfigServer.serveDefault();
         ConfigServer.start();
+        awaitLoaders();
         newProcessStatics();
+    }
+
+    /**
+     * A process has one config loader; those of earlier starts in this JVM, which retry and then
+     * fall back to the cached config, end before the next test.
+     */
+    private static void awaitLoaders() throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            for (StackTraceElement frame : thread.getStackTrace()) {
+                if (frame.getClassName().startsWith(SettingManager.class.getName())) {
+                    thread.join();
+                    break;
+                }
+            }
+        }
     }
 
     /** The default config with another hash, update mode and banner switch. */
