@@ -251,7 +251,6 @@ public class DetailDayActivity extends BaseActivity implements SelectDayListener
 		long nodate = currentCalendar.getTime().getTime() - eventCalendar.getTime().getTime();
 		// Rounded to the nearest whole day, so a span an hour short or long across a daylight-saving
 		// change, or a negative one, still gives the right count.
-		nodate += 10000;// small tolerance so the division does not fall just short of a whole day
 		nodate = Math.round(nodate / (24 * 60 * 60 * 1000.0));
 		return (int) nodate;
 	}
