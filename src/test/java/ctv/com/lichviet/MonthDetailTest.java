@@ -121,9 +121,7 @@ public class MonthDetailTest {
 
         // The header's picker: solar 29/1/2025.
         Dialog picker = picker(root);
-        ((WheelView) picker.findViewById(R.id.wheelDay)).setCurrentItem(28);
-        ((WheelView) picker.findViewById(R.id.wheelMonth)).setCurrentItem(0);
-        ((WheelView) picker.findViewById(R.id.wheelYear)).setCurrentItem(2025 - 1900);
+        turn(picker, 29, 1, 2025);
         picker.findViewById(R.id.btnOk).performClick();
         idle();
         assertEquals("Tháng 1 - 2025", text(root, R.id.titleHeader));
@@ -157,6 +155,13 @@ public class MonthDetailTest {
                 text(root, R.id.titleHeader));
     }
 
+    /** Turns the picker's wheels to day, month and year. */
+    static void turn(Dialog picker, int day, int month, int year) {
+        ((WheelView) picker.findViewById(R.id.wheelDay)).setCurrentItem(day - 1);
+        ((WheelView) picker.findViewById(R.id.wheelMonth)).setCurrentItem(month - 1);
+        ((WheelView) picker.findViewById(R.id.wheelYear)).setCurrentItem(year - 1900);
+    }
+
     /** The header's picker of the month tab, opened. */
     private static Dialog picker(View root) {
         root.findViewById(R.id.llbtnMid).performClick();
@@ -170,9 +175,7 @@ public class MonthDetailTest {
         Dialog picker = picker(root);
         picker.findViewById(R.id.btnLunar).performClick();
         // lunar 13/2/2026 is solar 31/3/2026
-        ((WheelView) picker.findViewById(R.id.wheelDay)).setCurrentItem(12);
-        ((WheelView) picker.findViewById(R.id.wheelMonth)).setCurrentItem(1);
-        ((WheelView) picker.findViewById(R.id.wheelYear)).setCurrentItem(2026 - 1900);
+        turn(picker, 13, 2, 2026);
         picker.findViewById(R.id.btnSolar).performClick();
         picker.findViewById(R.id.btnOk).performClick();
         idle();
@@ -193,9 +196,7 @@ public class MonthDetailTest {
             MainActivity main = tab(1);
             View root = month(main);
             Dialog picker = picker(root);
-            ((WheelView) picker.findViewById(R.id.wheelDay)).setCurrentItem(0);
-            ((WheelView) picker.findViewById(R.id.wheelMonth)).setCurrentItem(3);
-            ((WheelView) picker.findViewById(R.id.wheelYear)).setCurrentItem(2025 - 1900);
+            turn(picker, 1, 4, 2025);
             picker.findViewById(R.id.btnOk).performClick();
             idle();
             root.findViewById(R.id.llbtnRight).performClick();

@@ -231,9 +231,7 @@ public class StartDailyTest {
                 Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.YEAR));
         assertEquals(lunar[0] - 1, ((WheelView) picker.findViewById(R.id.wheelDay)).getCurrentItem());
         // Tết of 2027 (lunar 1/1) is Saturday 6 February 2027.
-        ((WheelView) picker.findViewById(R.id.wheelDay)).setCurrentItem(0);
-        ((WheelView) picker.findViewById(R.id.wheelMonth)).setCurrentItem(0);
-        ((WheelView) picker.findViewById(R.id.wheelYear)).setCurrentItem(2027 - 1900);
+        MonthDetailTest.turn(picker, 1, 1, 2027);
         picker.findViewById(R.id.btnOk).performClick();
         idle();
         assertFalse(picker.isShowing());
