@@ -140,7 +140,7 @@ public class AdCommonBannerView extends RelativeLayout {
      * offsetTop is in dp. Does nothing when offline, when no ad settings are loaded, or when
      * banners are switched off in them.
      */
-    public void show(int amode, int offsetTop) {
+    public void show(int mode, int offsetTop) {
         if (!NetClient.isOnline(getContext()) || SettingManager.getExtra() == null || SettingManager.getExtra().getAdsEnable().getShowBanner() == 0) {
             return;
         }
@@ -152,7 +152,7 @@ public class AdCommonBannerView extends RelativeLayout {
             LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Modes 8 and 12 pin the banner to the bottom with the offset as a bottom margin;
             // every other mode pins it to the top.
-            if (amode == 8 || amode == 12) {
+            if (mode == 8 || mode == 12) {
                 lp.addRule(ALIGN_PARENT_BOTTOM);
                 lp.bottomMargin = offsetPixel;
 

@@ -132,13 +132,13 @@ public final class AdsManager {
 
     public static void showBannerAds(Activity activity) {
         ViewGroup container = activity.findViewById(android.R.id.content);
-        // 8 matches View.GONE; the delay is 0.
+        // Pinned to the bottom of the container, with no offset.
         showBannerAds(container, 8, 0);
     }
 
-    public static void showBannerAds(Activity activity, int visibility, int delay) {
+    public static void showBannerAds(Activity activity, int mode, int offsetTop) {
         ViewGroup container = activity.findViewById(android.R.id.content);
-        showBannerAds(container, visibility, delay);
+        showBannerAds(container, mode, offsetTop);
     }
 
     public static void showBannerAds(View container) {
@@ -149,9 +149,9 @@ public final class AdsManager {
         }
     }
 
-    public static void showBannerAds(View container, int visibility, int delay) {
+    public static void showBannerAds(View container, int mode, int offsetTop) {
         if (container instanceof ViewGroup) {
-            showBannerAds((ViewGroup) container, visibility, delay);
+            showBannerAds((ViewGroup) container, mode, offsetTop);
         } else {
             Log.w(TAG, "Quảng cáo cần có container là một ViewGroup");
         }
@@ -161,10 +161,10 @@ public final class AdsManager {
         showBannerAds(container, 8, 0);
     }
 
-    public static void showBannerAds(ViewGroup container, int visibility, int delay) {
+    public static void showBannerAds(ViewGroup container, int mode, int offsetTop) {
         AdCommonBannerView ads = getBannerAds(container, true);
         if (ads == null) return;
-        ads.show(visibility, delay);
+        ads.show(mode, offsetTop);
     }
 
     public static void hideAdBanner() {
