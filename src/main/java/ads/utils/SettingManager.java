@@ -85,12 +85,12 @@ public class SettingManager {
             int mode = Integer.parseInt(update.getForce_update());
             Log.d(TAG, "VERSION: " + update.getVersion());
             int newVersion = Integer.parseInt(update.getVersion().split("\\.")[0]);
-            if (mode == 1) {
+            if (mode == UpdateSetting.FORCE_UPDATE) {
                 if (newVersion != 0 && getAppVersion(c) < newVersion) {
                     Log.v(TAG, "show force update");
                     showForceUpdate(c);
                 }
-            } else if (mode == 2) {
+            } else if (mode == UpdateSetting.RECOMMEND_UPDATE) {
                 if (newVersion != 0 && getAppVersion(c) < newVersion) {
                     Log.v(TAG, "show force update");
                     showRecommendUpdate(c);

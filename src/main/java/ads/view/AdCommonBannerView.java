@@ -152,7 +152,7 @@ public class AdCommonBannerView extends RelativeLayout {
             LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Modes 8 and 12 pin the banner to the bottom with the offset as a bottom margin;
             // every other mode pins it to the top.
-            if (mode == 8 || mode == 12) {
+            if (mode == ALIGN_BOTTOM || mode == ALIGN_PARENT_BOTTOM) {
                 lp.addRule(ALIGN_PARENT_BOTTOM);
                 lp.bottomMargin = offsetPixel;
 

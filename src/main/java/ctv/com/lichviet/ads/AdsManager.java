@@ -12,6 +12,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.RequestConfiguration;
@@ -133,7 +134,7 @@ public final class AdsManager {
     public static void showBannerAds(Activity activity) {
         ViewGroup container = activity.findViewById(android.R.id.content);
         // Pinned to the bottom of the container, with no offset.
-        showBannerAds(container, 8, 0);
+        showBannerAds(container, RelativeLayout.ALIGN_BOTTOM, 0);
     }
 
     public static void showBannerAds(Activity activity, int mode, int offsetTop) {
@@ -158,7 +159,7 @@ public final class AdsManager {
     }
 
     public static void showBannerAds(ViewGroup container) {
-        showBannerAds(container, 8, 0);
+        showBannerAds(container, RelativeLayout.ALIGN_BOTTOM, 0);
     }
 
     public static void showBannerAds(ViewGroup container, int mode, int offsetTop) {
