@@ -11,13 +11,11 @@ import java.util.List;
  */
 public class AdsConfig {
     /**
-     * Ids for the "android_fb_id" key; kept even though nothing here reads it directly.
+     * Ids for the "android_fb_id" key.
      */
-    @SuppressWarnings("unused")
     @SerializedName("android_fb_id")
     @Expose
     private AdIdsConfig fbAdIds;
-    @SuppressWarnings("unused")
     @SerializedName("android_gg_id")
     @Expose
     private AdIdsConfig AdMobIds;
