@@ -12,6 +12,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.RequestConfiguration;
@@ -132,13 +133,13 @@ public final class AdsManager {
 
     public static void showBannerAds(Activity activity) {
         ViewGroup container = activity.findViewById(android.R.id.content);
-        // 8 matches View.GONE; the delay is 0.
-        showBannerAds(container, 8, 0);
+        // Pinned to the bottom of the container, with no offset.
+        showBannerAds(container, RelativeLayout.ALIGN_BOTTOM, 0);
     }
 
-    public static void showBannerAds(Activity activity, int visibility, int delay) {
+    public static void showBannerAds(Activity activity, int mode, int offsetTop) {
         ViewGroup container = activity.findViewById(android.R.id.content);
-        showBannerAds(container, visibility, delay);
+        showBannerAds(container, mode, offsetTop);
     }
 
     public static void showBannerAds(View container) {
@@ -149,22 +150,22 @@ public final class AdsManager {
         }
     }
 
-    public static void showBannerAds(View container, int visibility, int delay) {
+    public static void showBannerAds(View container, int mode, int offsetTop) {
         if (container instanceof ViewGroup) {
-            showBannerAds((ViewGroup) container, visibility, delay);
+            showBannerAds((ViewGroup) container, mode, offsetTop);
         } else {
             Log.w(TAG, "Quảng cáo cần có container là một ViewGroup");
         }
     }
 
     public static void showBannerAds(ViewGroup container) {
-        showBannerAds(container, 8, 0);
+        showBannerAds(container, RelativeLayout.ALIGN_BOTTOM, 0);
     }
 
-    public static void showBannerAds(ViewGroup container, int visibility, int delay) {
+    public static void showBannerAds(ViewGroup container, int mode, int offsetTop) {
         AdCommonBannerView ads = getBannerAds(container, true);
         if (ads == null) return;
-        ads.show(visibility, delay);
+        ads.show(mode, offsetTop);
     }
 
     public static void hideAdBanner() {
