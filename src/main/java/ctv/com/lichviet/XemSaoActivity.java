@@ -285,7 +285,7 @@ public class XemSaoActivity extends BaseActivity {
 		String text = nguHanh;
 		String pos = "-";
 		// The sign is "-" for years TuViLogic treats as negative, and "+" otherwise.
-		if(!TuViLogic.isNagativeYear(yearIndex)) {
+		if(!TuViLogic.isNegativeYear(yearIndex)) {
 			pos = "+";
 		}
 		switch (value) {

@@ -8,13 +8,13 @@ import android.os.Handler;
  * less, or repeat runs out, then calls it once more with true.
  */
 public class FutureTask {
-    public Handler osHander = null;
+    public Handler handler = null;
     public Runnable task = null;
     public long interval = 1000;
     public int repeat = 1;
 
     public FutureTask(Context context,final TaskChecker taskChecker) {
-        osHander = new Handler(context.getMainLooper());
+        handler = new Handler(context.getMainLooper());
         task =new Runnable() {
             @Override
             public void run() {
@@ -22,7 +22,7 @@ public class FutureTask {
                 // repeat is decremented before the test, so start(interval, 3) allows at most
                 // three checks with false.
                 if(remaining > 0 && (--repeat) > 0) {
-                    osHander.postDelayed(task,interval);
+                    handler.postDelayed(task,interval);
                 } else {
                     taskChecker.doCheck(true);
                 }
@@ -37,11 +37,11 @@ public class FutureTask {
         this.interval = interval;
         this.repeat = repeat;
         // The first check comes one interval after start, not at once.
-        osHander.postDelayed(task, interval);
+        handler.postDelayed(task, interval);
     }
     public void stop() {
         // Removes only pending runs; a check that has already started still finishes.
-        osHander.removeCallbacks(task);
+        handler.removeCallbacks(task);
     }
 
     public interface TaskChecker {

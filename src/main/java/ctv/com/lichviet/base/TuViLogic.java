@@ -116,7 +116,7 @@ public class TuViLogic
     /**
      * The result is true for even years.
      */
-    public static boolean isNagativeYear(int year)
+    public static boolean isNegativeYear(int year)
     {
         return (year % 2 == 0);
     }

@@ -52,13 +52,13 @@ public class EventData {
     }
 
     public long insert(int category, String eventName,
-                       String lunarDateSart, String solarDateStart, String lunarDateEnd,
+                       String lunarDateStart, String solarDateStart, String lunarDateEnd,
                        String solarDateEnd, int eventType, String timeStart, String timeEnd,
                        String repeat, String notice, String eventPlace, String eventNote, int fullday) {
         ContentValues values = new ContentValues();
         values.put(Dbhelper.EVENT_NAME, eventName);
         values.put(Dbhelper.EVENT_CATEGORY, category);
-        values.put(Dbhelper.EVENT_LUNAR_DATE_START, lunarDateSart);
+        values.put(Dbhelper.EVENT_LUNAR_DATE_START, lunarDateStart);
         values.put(Dbhelper.EVENT_SOLAR_DATE_START, solarDateStart);
         values.put(Dbhelper.EVENT_LUNAR_DATE_END, lunarDateEnd);
         values.put(Dbhelper.EVENT_SOLAR_DATE_END, solarDateEnd);
@@ -77,13 +77,13 @@ public class EventData {
     }
 
     public void updateEvent(int bk, int category, String eventName,
-                            String lunarDateSart, String solarDateStart, String lunarDateEnd,
+                            String lunarDateStart, String solarDateStart, String lunarDateEnd,
                             String solarDateEnd, int eventType, String timeStart, String timeEnd,
                             String repeat, String notice, String eventPlace, String eventNote, int fullday) {
         ContentValues cv = new ContentValues();
         cv.put(Dbhelper.EVENT_NAME, eventName);
         cv.put(Dbhelper.EVENT_CATEGORY, category);
-        cv.put(Dbhelper.EVENT_LUNAR_DATE_START, lunarDateSart);
+        cv.put(Dbhelper.EVENT_LUNAR_DATE_START, lunarDateStart);
         cv.put(Dbhelper.EVENT_SOLAR_DATE_START, solarDateStart);
         cv.put(Dbhelper.EVENT_LUNAR_DATE_END, lunarDateEnd);
         cv.put(Dbhelper.EVENT_SOLAR_DATE_END, solarDateEnd);

@@ -604,15 +604,15 @@ public class DetailDay {
         int longitude = ConvertDate.getMinorSolarTermsLongitude(solarDay, solarMonth, solarYear);
         // Both arrays are read from resources on every call. Entry i of sun_longitude belongs to
         // entry i of minor_solar_name, so the two must stay in the same order.
-        int[] sun_longtitude = mContext.getResources().getIntArray(R.array.sun_longitude);
+        int[] sun_longitude = mContext.getResources().getIntArray(R.array.sun_longitude);
         String[] minor_solar_name = mContext.getResources().getStringArray(R.array.minor_solar_name);
         // An exact match gives only that term's name. When no entry passes either test, the loop
         // ends without assigning and the method returns the empty string.
-        for (int i = 0; i < sun_longtitude.length; i++) {
-            if (longitude == sun_longtitude[i]) {
+        for (int i = 0; i < sun_longitude.length; i++) {
+            if (longitude == sun_longitude[i]) {
                 minorSolarTerm = minor_solar_name[i];
                 break;
-            } else if (longitude - sun_longtitude[i] < 15) {
+            } else if (longitude - sun_longitude[i] < 15) {
                 // Index 23 is treated as the last term and pairs with index 0, so the two resource
                 // arrays are read as a cycle of 24 entries. Every other index also reads entry i +
                 // 1, so minor_solar_name must be at least as long as sun_longitude.

@@ -17,7 +17,7 @@ public class EventObject implements Parcelable {
     String lunarDateEnd;
     String solarDateEnd;
     int type;
-    String starTime;
+    String startTime;
     String endTime;
     String repeat;
     String notice;
@@ -62,7 +62,7 @@ public class EventObject implements Parcelable {
     }
 
     /**
-     * Copies every field; getCalendar() rebuilds the calendar from the date strings, so starTime
+     * Copies every field; getCalendar() rebuilds the calendar from the date strings, so startTime
      * must be set on the source or the copy throws.
      */
     public EventObject(EventObject eventObject) {
@@ -74,7 +74,7 @@ public class EventObject implements Parcelable {
         this.solarDateEnd = eventObject.getSolarDateEnd();
         this.type = eventObject.getType();
         this.category = eventObject.getCategory();
-        this.starTime = eventObject.getStartTime();
+        this.startTime = eventObject.getStartTime();
         this.endTime = eventObject.getEndTime();
         this.repeat = eventObject.getRepeat();
         this.notice = eventObject.getNotice();
@@ -98,7 +98,7 @@ public class EventObject implements Parcelable {
         lunarDateEnd = parcel.readString();
         solarDateEnd = parcel.readString();
         type = parcel.readInt();
-        starTime = parcel.readString();
+        startTime = parcel.readString();
         endTime = parcel.readString();
         repeat = parcel.readString();
         notice = parcel.readString();
@@ -109,14 +109,14 @@ public class EventObject implements Parcelable {
     }
 
     /**
-     * Rebuilds and stores the calendar on each call from solarDateStart and starTime; for example
+     * Rebuilds and stores the calendar on each call from solarDateStart and startTime; for example
      * "7/3/2024" and "09:30" give 7 March 2024 09:30:00. Milliseconds keep the current time's
      * value. Malformed strings throw.
      */
     public Calendar getCalendar() {
         calendar = Calendar.getInstance();
         String[] arr = solarDateStart.split("/");
-        String[] timeString = starTime.split(":");
+        String[] timeString = startTime.split(":");
         calendar.set(Calendar.MINUTE, Integer.parseInt(timeString[1]));
         calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(timeString[0]));
         calendar.set(Calendar.SECOND, 0);
@@ -204,11 +204,11 @@ public class EventObject implements Parcelable {
     }
 
     public String getStartTime() {
-        return starTime;
+        return startTime;
     }
 
-    public void setStartTime(String starTime) {
-        this.starTime = starTime;
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
     }
 
     public String getRepeat() {
@@ -297,7 +297,7 @@ public class EventObject implements Parcelable {
         parcel.writeString(lunarDateEnd);
         parcel.writeString(solarDateEnd);
         parcel.writeInt(type);
-        parcel.writeString(starTime);
+        parcel.writeString(startTime);
         parcel.writeString(endTime);
         parcel.writeString(repeat);
         parcel.writeString(notice);
