@@ -134,45 +134,45 @@ public class LunarDate {
 	/**
 	 * lay chi cua nam
 	 * 
-	 * @param lunarDay
+	 * @param yearIndex
 	 *            nam am lich chia lay du cho 60
 	 * @return chi cua nam
 	 */
-	private String getChiOfYear(int lunarDay) {
+	private String getChiOfYear(int yearIndex) {
 		// Input must be in 0..59. A value that is in no table falls back to index 0.
 		int index = 0;
-		if (isThisChi(TY, lunarDay)) {
+		if (isThisChi(TY, yearIndex)) {
 			index = 0;
-		} else if (isThisChi(SUU, lunarDay)) {
+		} else if (isThisChi(SUU, yearIndex)) {
 			index = 1;
-		} else if (isThisChi(DAN, lunarDay)) {
+		} else if (isThisChi(DAN, yearIndex)) {
 			index = 2;
-		} else if (isThisChi(MAO, lunarDay)) {
+		} else if (isThisChi(MAO, yearIndex)) {
 			index = 3;
-		} else if (isThisChi(THIN, lunarDay)) {
+		} else if (isThisChi(THIN, yearIndex)) {
 			index = 4;
-		} else if (isThisChi(TI, lunarDay)) {
+		} else if (isThisChi(TI, yearIndex)) {
 			index = 5;
-		} else if (isThisChi(NGO, lunarDay)) {
+		} else if (isThisChi(NGO, yearIndex)) {
 			index = 6;
-		} else if (isThisChi(MUI, lunarDay)) {
+		} else if (isThisChi(MUI, yearIndex)) {
 			index = 7;
-		} else if (isThisChi(THAN, lunarDay)) {
+		} else if (isThisChi(THAN, yearIndex)) {
 			index = 8;
-		} else if (isThisChi(DAU, lunarDay)) {
+		} else if (isThisChi(DAU, yearIndex)) {
 			index = 9;
-		} else if (isThisChi(TUAT, lunarDay)) {
+		} else if (isThisChi(TUAT, yearIndex)) {
 			index = 10;
-		} else if (isThisChi(HOI, lunarDay)) {
+		} else if (isThisChi(HOI, yearIndex)) {
 			index = 11;
 		}
 
 		return arrayChi[index];
 	}
 
-	private boolean isThisChi(int[] arrayChi, int day) {
-		for (int i = 0; i < arrayChi.length; i++) {
-			if (day == arrayChi[i]) {
+	private boolean isThisChi(int[] years, int yearIndex) {
+		for (int i = 0; i < years.length; i++) {
+			if (yearIndex == years[i]) {
 				return true;
 			}
 		}
@@ -417,36 +417,36 @@ public class LunarDate {
 	 * @return chi cua gio
 	 */
 	public String getChiHour(int hour) {
-		String ngay = "";
+		String chi = "";
 		// 23h already belongs to Tý, so Tý spans midnight. Any hour of 23 or more, or below 1,
 		// maps here.
 		if (hour >= 23 || hour < 1) {
-			ngay = "Tý";
+			chi = "Tý";
 		} else {
 			if (hour >= 1 && hour < 3) {
-				ngay = "Sửu";
+				chi = "Sửu";
 			} else if (hour >= 3 && hour < 5) {
-				ngay = "Dần";
+				chi = "Dần";
 			} else if (hour >= 5 && hour < 7) {
-				ngay = "Mão";
+				chi = "Mão";
 			} else if (hour >= 7 && hour < 9) {
-				ngay = "Thìn";
+				chi = "Thìn";
 			} else if (hour >= 9 && hour < 11) {
-				ngay = "Tỵ";
+				chi = "Tỵ";
 			} else if (hour >= 11 && hour < 13) {
-				ngay = "Ngọ";
+				chi = "Ngọ";
 			} else if (hour >= 13 && hour < 15) {
-				ngay = "Mùi";
+				chi = "Mùi";
 			} else if (hour >= 15 && hour < 17) {
-				ngay = "Thân";
+				chi = "Thân";
 			} else if (hour >= 17 && hour < 19) {
-				ngay = "Dậu";
+				chi = "Dậu";
 			} else if (hour >= 19 && hour < 21) {
-				ngay = "Tuất";
+				chi = "Tuất";
 			} else if (hour >= 21 && hour < 23) {
-				ngay = "Hợi";
+				chi = "Hợi";
 			}
 		}
-		return ngay;
+		return chi;
 	}
 }

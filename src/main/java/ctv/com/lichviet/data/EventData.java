@@ -76,7 +76,7 @@ public class EventData {
         return id;
     }
 
-    public void updateEvent(int bk, int category, String eventName,
+    public void updateEvent(int id, int category, String eventName,
                             String lunarDateStart, String solarDateStart, String lunarDateEnd,
                             String solarDateEnd, int eventType, String timeStart, String timeEnd,
                             String repeat, String notice, String eventPlace, String eventNote, int fullday) {
@@ -98,7 +98,7 @@ public class EventData {
         // The id is compared as quoted text; SQLite converts it against the integer primary key,
         // so the right row is still matched.
         database.update(Dbhelper.TABLE_EVENT, cv, Dbhelper.COLUMN_ID + " ='"
-                + bk + "'", null);
+                + id + "'", null);
     }
 
     public void delete(int id) {
@@ -123,14 +123,14 @@ public class EventData {
         return arrayList;
     }
 
-    public ArrayList<EventObject> getEventBySolar(final String getDateSolar) {
+    public ArrayList<EventObject> getEventBySolar(final String solarDate) {
         ArrayList<EventObject> arrayList = new ArrayList<>();
 
         // Only solar events, type 1, are matched. LIKE is used but the argument is bound as given,
         // so it matches exactly unless the caller adds % or _ wildcards.
         Cursor cursor = database.query(true, Dbhelper.TABLE_EVENT, allColumns, Dbhelper.EVENT_SOLAR_DATE_START
                         + " like ? AND " + Dbhelper.EVENT_TYPE + " = '1'",
-                new String[]{String.valueOf(getDateSolar)}, null,
+                new String[]{String.valueOf(solarDate)}, null,
                 null, Dbhelper.COLUMN_ID + " DESC", null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
@@ -142,13 +142,13 @@ public class EventData {
         return arrayList;
     }
 
-    public ArrayList<EventObject> getEventByLunar(final String getDateLunar) {
+    public ArrayList<EventObject> getEventByLunar(final String lunarDate) {
         ArrayList<EventObject> arrayList = new ArrayList<>();
         // Only lunar events, type 2, match, by exact equality of the stored lunar start date
         // string.
         Cursor cursor = database.query(true, Dbhelper.TABLE_EVENT, allColumns, Dbhelper.EVENT_LUNAR_DATE_START
                         + " = ? AND " + Dbhelper.EVENT_TYPE + " = '2'",
-                new String[]{String.valueOf(getDateLunar)}, null, null, Dbhelper.COLUMN_ID + " DESC", null);
+                new String[]{String.valueOf(lunarDate)}, null, null, Dbhelper.COLUMN_ID + " DESC", null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             EventObject eventObject = cursor2Item(cursor);
