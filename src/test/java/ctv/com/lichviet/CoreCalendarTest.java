@@ -23,6 +23,7 @@ import ctv.com.lichviet.base.Star28Info;
 import ctv.com.lichviet.base.TuViLogic;
 import ctv.com.lichviet.object.DetailDay;
 import ctv.com.lichviet.object.EventObject;
+import ctv.com.lichviet.utils.Constants;
 import ctv.com.lichviet.utils.Utils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,9 +37,9 @@ public class CoreCalendarTest {
         // 2023 has a leap 2nd month: 21/3 ends the regular month, 22/3 starts the leap one
         assertArrayEquals(new int[]{30, 2, 2023, 0}, ConvertDate.convertSolar2Lunar(21, 3, 2023));
         assertArrayEquals(new int[]{1, 2, 2023, 1}, ConvertDate.convertSolar2Lunar(22, 3, 2023));
-        assertArrayEquals(new int[]{22, 3, 2023}, ConvertDate.convertLunar2Solar(1, 2, 2023, 1, 7.0));
-        assertArrayEquals(new int[]{20, 2, 2023}, ConvertDate.convertLunar2Solar(1, 2, 2023, 0, 7.0));
-        assertArrayEquals(new int[]{29, 1, 2025}, ConvertDate.convertLunar2Solar(1, 1, 2025, 0, 7.0));
+        assertArrayEquals(new int[]{22, 3, 2023}, ConvertDate.convertLunar2Solar(1, 2, 2023, 1, Constants.Timezone));
+        assertArrayEquals(new int[]{20, 2, 2023}, ConvertDate.convertLunar2Solar(1, 2, 2023, 0, Constants.Timezone));
+        assertArrayEquals(new int[]{29, 1, 2025}, ConvertDate.convertLunar2Solar(1, 1, 2025, 0, Constants.Timezone));
         // Vietnam (UTC+7) kept Tết 1985 a month before China
         assertArrayEquals(new int[]{1, 1, 1985, 0}, ConvertDate.convertSolar2Lunar(21, 1, 1985));
         // a whole year round-trips, day after day
@@ -46,7 +47,7 @@ public class CoreCalendarTest {
         day.set(2033, Calendar.JANUARY, 1);
         for (int i = 0; i < 366; i++, day.add(Calendar.DATE, 1)) {
             int[] lunar = ConvertDate.convert2Lunar(day);
-            int[] solar = ConvertDate.convertLunar2Solar(lunar[0], lunar[1], lunar[2], lunar[3], 7.0);
+            int[] solar = ConvertDate.convertLunar2Solar(lunar[0], lunar[1], lunar[2], lunar[3], Constants.Timezone);
             assertArrayEquals(new int[]{day.get(Calendar.DATE), day.get(Calendar.MONTH) + 1, day.get(Calendar.YEAR)}, solar);
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import ctv.com.lichviet.R;
+import ctv.com.lichviet.utils.Constants;
 
 import java.util.Calendar;
 
@@ -205,10 +206,9 @@ public class LunarDate {
 	 * @return 1-ngay tot, 2-ngay xau, 3-ngay binh thuong
 	 */
 	public int getTypeOfDay(int day, int month, int year, int leap) {
-		// The solar date is needed only to get the Julian day for the day chi. 7.0 is the time
-		// zone passed to the conversion.
+		// The solar date is needed only to get the Julian day for the day chi.
 		int[] arrayDate = ConvertDate.convertLunar2Solar(day, month, year, leap,
-				7.0);
+				Constants.Timezone);
 		int DD = arrayDate[0];
 		int MM = arrayDate[1];
 		int YY = arrayDate[2];
