@@ -266,8 +266,7 @@ public class DataFromAssetHelper extends SQLiteAssetHelper {
      * Get all customs
      */
     public Map<String, Custom> getAllCustoms() {
-        String[] cols;
-        cols = new String[]{COL_ID, COL_TITLE, COL_CONTENT, COL_ALIAS};
+        String[] cols = new String[]{COL_ID, COL_TITLE, COL_CONTENT, COL_ALIAS};
         SQLiteDatabase db = getReadableDatabase();
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         qb.setTables(TABLE_CUSTOM);
@@ -287,8 +286,7 @@ public class DataFromAssetHelper extends SQLiteAssetHelper {
      * Get custom by alias
      */
     public Custom getCustomByAlias(String alias) {
-        String[] cols;
-        cols = new String[]{COL_ID, COL_TITLE, COL_CONTENT, COL_ALIAS};
+        String[] cols = new String[]{COL_ID, COL_TITLE, COL_CONTENT, COL_ALIAS};
         String[] selectionArgs = new String[]{alias};
         SQLiteDatabase db = getReadableDatabase();
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();

@@ -72,8 +72,7 @@ public class EventData {
         values.put(Dbhelper.EVENT_FULL_DAY, fullday);
         // Returns the new row id, or -1 when the insert fails, for example when a not-null column
         // such as name, either start date or notice is null.
-        long id = database.insert(Dbhelper.TABLE_EVENT, null, values);
-        return id;
+        return database.insert(Dbhelper.TABLE_EVENT, null, values);
     }
 
     public void updateEvent(int id, int category, String eventName,
