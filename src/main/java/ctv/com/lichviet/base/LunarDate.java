@@ -382,8 +382,6 @@ public class LunarDate {
 			temp = 4;
 			break;
 		case 3:
-			temp = 6;
-			break;
 		case 8:
 			temp = 6;
 			break;
