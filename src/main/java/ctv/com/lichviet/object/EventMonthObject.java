@@ -37,10 +37,10 @@ public class EventMonthObject {
         lunarDay = "(" + lunarDate[0] + "/" + lunarDate[1] + " âm lịch)";
         LunarDate lunarDate1 = new LunarDate(context);
         int typeDay = lunarDate1.getTypeOfDay(lunarDate);
-        // Type 2 and 1 pick the two day icons; any other type stores -1, meaning no icon.
-        if (typeDay == 2) {
+        // BAD_DAY and GOOD_DAY pick the two day icons; any other type stores -1, meaning no icon.
+        if (typeDay == LunarDate.BAD_DAY) {
             iconTypeDay = R.drawable.ic_hacdao;
-        } else if (typeDay == 1) {
+        } else if (typeDay == LunarDate.GOOD_DAY) {
             iconTypeDay = R.drawable.ic_hoangdao;
         } else iconTypeDay = -1;
         String[] dayLunar = lunarDate1.getDayName(calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.YEAR));
