@@ -52,13 +52,13 @@ public class EventData {
     }
 
     public long insert(int category, String eventName,
-                       String lunarDateSart, String solarDateStart, String lunarDateEnd,
+                       String lunarDateStart, String solarDateStart, String lunarDateEnd,
                        String solarDateEnd, int eventType, String timeStart, String timeEnd,
                        String repeat, String notice, String eventPlace, String eventNote, int fullday) {
         ContentValues values = new ContentValues();
         values.put(Dbhelper.EVENT_NAME, eventName);
         values.put(Dbhelper.EVENT_CATEGORY, category);
-        values.put(Dbhelper.EVENT_LUNAR_DATE_START, lunarDateSart);
+        values.put(Dbhelper.EVENT_LUNAR_DATE_START, lunarDateStart);
         values.put(Dbhelper.EVENT_SOLAR_DATE_START, solarDateStart);
         values.put(Dbhelper.EVENT_LUNAR_DATE_END, lunarDateEnd);
         values.put(Dbhelper.EVENT_SOLAR_DATE_END, solarDateEnd);
@@ -72,18 +72,17 @@ public class EventData {
         values.put(Dbhelper.EVENT_FULL_DAY, fullday);
         // Returns the new row id, or -1 when the insert fails, for example when a not-null column
         // such as name, either start date or notice is null.
-        long id = database.insert(Dbhelper.TABLE_EVENT, null, values);
-        return id;
+        return database.insert(Dbhelper.TABLE_EVENT, null, values);
     }
 
-    public void updateEvent(int bk, int category, String eventName,
-                            String lunarDateSart, String solarDateStart, String lunarDateEnd,
+    public void updateEvent(int id, int category, String eventName,
+                            String lunarDateStart, String solarDateStart, String lunarDateEnd,
                             String solarDateEnd, int eventType, String timeStart, String timeEnd,
                             String repeat, String notice, String eventPlace, String eventNote, int fullday) {
         ContentValues cv = new ContentValues();
         cv.put(Dbhelper.EVENT_NAME, eventName);
         cv.put(Dbhelper.EVENT_CATEGORY, category);
-        cv.put(Dbhelper.EVENT_LUNAR_DATE_START, lunarDateSart);
+        cv.put(Dbhelper.EVENT_LUNAR_DATE_START, lunarDateStart);
         cv.put(Dbhelper.EVENT_SOLAR_DATE_START, solarDateStart);
         cv.put(Dbhelper.EVENT_LUNAR_DATE_END, lunarDateEnd);
         cv.put(Dbhelper.EVENT_SOLAR_DATE_END, solarDateEnd);
@@ -98,7 +97,7 @@ public class EventData {
         // The id is compared as quoted text; SQLite converts it against the integer primary key,
         // so the right row is still matched.
         database.update(Dbhelper.TABLE_EVENT, cv, Dbhelper.COLUMN_ID + " ='"
-                + bk + "'", null);
+                + id + "'", null);
     }
 
     public void delete(int id) {
@@ -123,14 +122,14 @@ public class EventData {
         return arrayList;
     }
 
-    public ArrayList<EventObject> getEventBySolar(final String getDateSolar) {
+    public ArrayList<EventObject> getEventBySolar(final String solarDate) {
         ArrayList<EventObject> arrayList = new ArrayList<>();
 
         // Only solar events, type 1, are matched. LIKE is used but the argument is bound as given,
         // so it matches exactly unless the caller adds % or _ wildcards.
         Cursor cursor = database.query(true, Dbhelper.TABLE_EVENT, allColumns, Dbhelper.EVENT_SOLAR_DATE_START
                         + " like ? AND " + Dbhelper.EVENT_TYPE + " = '1'",
-                new String[]{String.valueOf(getDateSolar)}, null,
+                new String[]{String.valueOf(solarDate)}, null,
                 null, Dbhelper.COLUMN_ID + " DESC", null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
@@ -142,13 +141,13 @@ public class EventData {
         return arrayList;
     }
 
-    public ArrayList<EventObject> getEventByLunar(final String getDateLunar) {
+    public ArrayList<EventObject> getEventByLunar(final String lunarDate) {
         ArrayList<EventObject> arrayList = new ArrayList<>();
         // Only lunar events, type 2, match, by exact equality of the stored lunar start date
         // string.
         Cursor cursor = database.query(true, Dbhelper.TABLE_EVENT, allColumns, Dbhelper.EVENT_LUNAR_DATE_START
                         + " = ? AND " + Dbhelper.EVENT_TYPE + " = '2'",
-                new String[]{String.valueOf(getDateLunar)}, null, null, Dbhelper.COLUMN_ID + " DESC", null);
+                new String[]{String.valueOf(lunarDate)}, null, null, Dbhelper.COLUMN_ID + " DESC", null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             EventObject eventObject = cursor2Item(cursor);
