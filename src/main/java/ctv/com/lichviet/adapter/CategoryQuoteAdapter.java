@@ -83,7 +83,7 @@ public class CategoryQuoteAdapter extends ArrayAdapter<CategoryObject> {
             LayoutInflater inflater = context.getLayoutInflater();
             view = inflater.inflate(R.layout.item_category_quote, null);
             holder = new ViewHolder();
-            holder.name = (TextView) view.findViewById(R.id.eventName);
+            holder.name = view.findViewById(R.id.eventName);
         } else {
             holder = (ViewHolder) view.getTag();
         }

@@ -78,7 +78,7 @@ public class EventAdapter extends ArrayAdapter<EventObject> {
             LayoutInflater inflater = context.getLayoutInflater();
             view = inflater.inflate(R.layout.item_event, null);
             holder = new ViewHolder();
-            holder.eventName = (TextView) view.findViewById(R.id.eventName);
+            holder.eventName = view.findViewById(R.id.eventName);
         } else {
             holder = (ViewHolder) view.getTag();
         }

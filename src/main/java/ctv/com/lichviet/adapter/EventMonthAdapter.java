@@ -3,7 +3,6 @@ package ctv.com.lichviet.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,10 +77,10 @@ public class EventMonthAdapter extends ArrayAdapter<EventMonthObject> {
             LayoutInflater inflater = context.getLayoutInflater();
             view = inflater.inflate(R.layout.item_event_month, null);
             holder = new ViewHolder();
-            holder.iconTypeDay = (ImageView) view.findViewById(R.id.iconTypeDay);
-            holder.solarDay = (TextView) view.findViewById(R.id.solarDay);
-            holder.lunarDay = (TextView) view.findViewById(R.id.lunarDay);
-            holder.listEvent = (ListView) view.findViewById(R.id.listEvent);
+            holder.iconTypeDay = view.findViewById(R.id.iconTypeDay);
+            holder.solarDay = view.findViewById(R.id.solarDay);
+            holder.lunarDay = view.findViewById(R.id.lunarDay);
+            holder.listEvent = view.findViewById(R.id.listEvent);
 
         } else {
             holder = (ViewHolder) view.getTag();
@@ -115,16 +114,16 @@ public class EventMonthAdapter extends ArrayAdapter<EventMonthObject> {
                     if (!Blocker.block(context)) return;
                     // View-only events open the viewer. Editable ones open the editor with a day
                     // offset from the event's own date to this row's date.
-                    if (((EventObject) mList.get(positionList).getEventObjects().get(position)).isViewOnly()) {
+                    if (mList.get(positionList).getEventObjects().get(position).isViewOnly()) {
                         Intent intent = new Intent(context, ViewEventActivity.class);
-                        intent.putExtra(Constants.EVENT_OBJECT, (Parcelable) adapter.getmList().get(position));
+                        intent.putExtra(Constants.EVENT_OBJECT, adapter.getmList().get(position));
                         context.startActivity(intent);
                     } else {
                         // Both lists point at the same event list, so position lines up with the
                         // clicked event.
                         int noDay = calculateNoDay(adapter.getmList().get(position), mList.get(positionList));
                         Intent intent = new Intent(context, AddEventActivity.class);
-                        intent.putExtra(Constants.EVENT_OBJECT, (Parcelable) adapter.getmList().get(position));
+                        intent.putExtra(Constants.EVENT_OBJECT, adapter.getmList().get(position));
                         intent.putExtra(Constants.EVENT_BONUS_DAY, noDay);
                         context.startActivity(intent);
                     }

@@ -79,8 +79,8 @@ public class FestivalAdapter extends ArrayAdapter<FestivalObject> {
             LayoutInflater inflater = context.getLayoutInflater();
             view = inflater.inflate(R.layout.item_festival, null);
             holder = new ViewHolder();
-            holder.name = (TextView) view.findViewById(R.id.nameFestival);
-            holder.time = (TextView) view.findViewById(R.id.timeFestival);
+            holder.name = view.findViewById(R.id.nameFestival);
+            holder.time = view.findViewById(R.id.timeFestival);
         } else {
             holder = (ViewHolder) view.getTag();
         }

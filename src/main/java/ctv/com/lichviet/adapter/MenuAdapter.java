@@ -70,8 +70,8 @@ public class MenuAdapter extends ArrayAdapter<MenuObject> {
             LayoutInflater inflater = context.getLayoutInflater();
             view = inflater.inflate(R.layout.menu_item, null);
             holder = new ViewHolder();
-            holder.icon = (ImageView) view.findViewById(R.id.iconCategory);
-            holder.name = (TextView) view.findViewById(R.id.nameCategory);
+            holder.icon = view.findViewById(R.id.iconCategory);
+            holder.name = view.findViewById(R.id.nameCategory);
         } else {
             holder = (ViewHolder) view.getTag();
         }

@@ -34,8 +34,8 @@ public class QuoteAdapter extends ArrayAdapter<Quote> {
             LayoutInflater inflater = context.getLayoutInflater();
             view = inflater.inflate(R.layout.item_quote, null);
             holder = new ViewHolder();
-            holder.quote = (TextView) view.findViewById(R.id.quote);
-            holder.author = (TextView) view.findViewById(R.id.author);
+            holder.quote = view.findViewById(R.id.quote);
+            holder.author = view.findViewById(R.id.author);
         } else {
             holder = (ViewHolder) view.getTag();
         }

@@ -62,7 +62,7 @@ public class SaoHanAdapter extends ArrayAdapter<SaoHanObject> {
     }
 
     public SaoHanObject getItem(int position) {
-        return (SaoHanObject) mList.get(position);
+        return mList.get(position);
     }
 
     /**
@@ -75,9 +75,9 @@ public class SaoHanAdapter extends ArrayAdapter<SaoHanObject> {
         if (view == null) {
             view = context.getLayoutInflater().inflate(R.layout.item_sao_han, null);
             holder = new ViewHolder();
-            holder.old = (TextView) view.findViewById(R.id.old);
-            holder.male = (TextView) view.findViewById(R.id.male);
-            holder.female = (TextView) view.findViewById(R.id.female);
+            holder.old = view.findViewById(R.id.old);
+            holder.male = view.findViewById(R.id.male);
+            holder.female = view.findViewById(R.id.female);
         } else {
             holder = (ViewHolder) view.getTag();
         }

@@ -56,7 +56,7 @@ public class VanKhanAdapter extends ArrayAdapter<VanKhan> {
     }
 
     public VanKhan getItem(int position) {
-        return (VanKhan) mList.get(position);
+        return mList.get(position);
     }
 
     public View getView(int position, View view, ViewGroup parent) {
@@ -65,8 +65,8 @@ public class VanKhanAdapter extends ArrayAdapter<VanKhan> {
         if (view == null) {
             view = context.getLayoutInflater().inflate(R.layout.item_vankhan, null);
             holder = new ViewHolder();
-            holder.title = (TextView) view.findViewById(R.id.titleMain);
-            holder.name = (TextView) view.findViewById(R.id.itemName);
+            holder.title = view.findViewById(R.id.titleMain);
+            holder.name = view.findViewById(R.id.itemName);
         } else {
             holder = (ViewHolder) view.getTag();
         }

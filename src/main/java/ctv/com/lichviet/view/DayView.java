@@ -683,13 +683,13 @@ public class DayView {
 
         day.getWidth();
 
-        hour.setTextSize(Utils.pixelsToSp(mContext, (int) (this.height / 15)));
-        day.setTextSize(Utils.pixelsToSp(mContext, (int) (this.height / 7)));
+        hour.setTextSize(Utils.pixelsToSp(mContext, this.height / 15));
+        day.setTextSize(Utils.pixelsToSp(mContext, this.height / 7));
 
         // Sizes scale with the height set by setHeight. For example, a height of 1900 px gives the
         // hour 1900/15 = 126 px and the day 1900/7 = 271 px before conversion to sp. Calling this
         // before setHeight gives size 0.
-        weekday.setTextSize(Utils.pixelsToSp(mContext, (int) (this.height / 19)) - 2);
+        weekday.setTextSize(Utils.pixelsToSp(mContext, this.height / 19) - 2);
     }
 
     private void optimizeScreen() {

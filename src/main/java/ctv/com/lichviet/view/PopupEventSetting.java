@@ -42,8 +42,8 @@ public class PopupEventSetting extends Dialog implements View.OnClickListener{
 		mContext = context;
 		// findViewById only finds these buttons after setFullScreen has set the layout, so that
 		// call must come first.
-		btnOk   = (TextView) findViewById(R.id.btnPickerOk);
-		btnCancel = (TextView) findViewById(R.id.btnPickerCancel);
+		btnOk   = findViewById(R.id.btnPickerOk);
+		btnCancel = findViewById(R.id.btnPickerCancel);
 		
 		btnOk.setOnClickListener(this);
 		btnCancel.setOnClickListener(this);
@@ -76,8 +76,8 @@ public class PopupEventSetting extends Dialog implements View.OnClickListener{
 	
 	private void initWheel(String nowTime) {
 
-		wheel1 = (WheelView) findViewById(R.id.wheelNumber1);
-		wheel2 = (WheelView) findViewById(R.id.wheelNumber2);
+		wheel1 = findViewById(R.id.wheelNumber1);
+		wheel2 = findViewById(R.id.wheelNumber2);
 		if(this.type == TYPE_TIME_START || this.type == TYPE_TIME_END) {
 			wheel1.setVisibility(View.VISIBLE);
 			wheel2.setVisibility(View.VISIBLE);

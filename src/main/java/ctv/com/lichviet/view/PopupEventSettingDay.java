@@ -41,8 +41,8 @@ public class PopupEventSettingDay extends Dialog implements View.OnClickListener
 		this.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 		setFullScreen(context);
 		mContext = context;
-		btnOk   = (TextView) findViewById(R.id.btnPickerOk);
-		btnCancel = (TextView) findViewById(R.id.btnPickerCancel);
+		btnOk   = findViewById(R.id.btnPickerOk);
+		btnCancel = findViewById(R.id.btnPickerCancel);
 		this.calendar = calendar;
 		btnOk.setOnClickListener(this);
 		btnCancel.setOnClickListener(this);
@@ -75,9 +75,9 @@ public class PopupEventSettingDay extends Dialog implements View.OnClickListener
 	
 	private void initWheel() {
 
-		wheel1 = (WheelView) findViewById(R.id.wheelNumber1);
-		wheel2 = (WheelView) findViewById(R.id.wheelNumber2);
-		wheel3 = (WheelView) findViewById(R.id.wheelNumber3);
+		wheel1 = findViewById(R.id.wheelNumber1);
+		wheel2 = findViewById(R.id.wheelNumber2);
+		wheel3 = findViewById(R.id.wheelNumber3);
 		// type 1: lunar calendar
 		if(type == 1) {
 			int[] lunar = ConvertDate.convert2Lunar(calendar);

@@ -46,8 +46,8 @@ public class PopupListEvent extends Dialog{
 		setCanceledOnTouchOutside(true);
 		setFullScreen(context);
 		adapter = new EventMonthAdapter(context);
-		listEvent = (ListView) findViewById(R.id.listEvent);
-		btnClose = (ImageView) findViewById(R.id.btnClose);
+		listEvent = findViewById(R.id.listEvent);
+		btnClose = findViewById(R.id.btnClose);
 		listEvent.setAdapter(adapter);
 		createListEvent();
 		btnClose.setOnClickListener(new View.OnClickListener() {
@@ -150,7 +150,7 @@ public class PopupListEvent extends Dialog{
 				}
 				
 				for(int j = 0; j < dayOfM.getEventObjects().size(); j++) {
-					day.getEventObjects().add((EventObject) dayOfM.getEventObjects().get(j));
+					day.getEventObjects().add(dayOfM.getEventObjects().get(j));
 				}
 				
 				

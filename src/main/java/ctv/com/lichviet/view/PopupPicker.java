@@ -61,13 +61,13 @@ public class PopupPicker extends Dialog  implements View.OnClickListener {
         this.listener =  listener;
         this.mContext =  context;
         this.calendar =  calendar;
-        btnOk = (TextView) findViewById(R.id.btnOk);
-        btnCancel = (ImageButton) findViewById(R.id.btnClose);
-        btnLunar = (TextView) findViewById(R.id.btnLunar);
-        btnSolar = (TextView) findViewById(R.id.btnSolar);
-        whellLayout = (LinearLayout) findViewById(R.id.whellLayout);
-        selectWraper = (LinearLayout) findViewById(R.id.selectWraper);
-		relativeLayout = (RelativeLayout) findViewById(R.id.outSide);
+        btnOk = findViewById(R.id.btnOk);
+        btnCancel = findViewById(R.id.btnClose);
+        btnLunar = findViewById(R.id.btnLunar);
+        btnSolar = findViewById(R.id.btnSolar);
+        whellLayout = findViewById(R.id.whellLayout);
+        selectWraper = findViewById(R.id.selectWraper);
+		relativeLayout = findViewById(R.id.outSide);
         btnSolar.setOnClickListener(this);
         btnLunar.setOnClickListener(this);
 		relativeLayout.setOnClickListener(this);
@@ -114,9 +114,9 @@ public class PopupPicker extends Dialog  implements View.OnClickListener {
     }
 
     private void initWheel() {
-        wheelDay = (WheelView) findViewById(R.id.wheelDay);
-        wheelMonth = (WheelView) findViewById(R.id.wheelMonth);
-        wheelYear = (WheelView) findViewById(R.id.wheelYear);
+        wheelDay = findViewById(R.id.wheelDay);
+        wheelMonth = findViewById(R.id.wheelMonth);
+        wheelYear = findViewById(R.id.wheelYear);
 
         if(isLunar){
             // Result index 1 is used as the lunar month and index 2 as the year, as in convertDay.

@@ -72,14 +72,14 @@ public class PopupShareQuote extends Dialog implements View.OnClickListener {
         // listener.
         setCanceledOnTouchOutside(true);
         setFullScreen(context);
-        this.imageShare = (RelativeLayout) findViewById(R.id.imageShare);
-        this.outSide = (RelativeLayout) findViewById(R.id.outSide);
-        this.bgQuote = (ImageView) findViewById(R.id.bgQuote);
-	    this.btnClose = (ImageView) findViewById(R.id.btnClose);
-	    this.tvQuote = (TextView) findViewById(R.id.quote);
-        this.tvAuthor = (TextView) findViewById(R.id.author);
-        this.btnSave = (TextView) findViewById(R.id.btnSave);
-        this.btnFacebook = (TextView) findViewById(R.id.btnFacebook);
+        this.imageShare = findViewById(R.id.imageShare);
+        this.outSide = findViewById(R.id.outSide);
+        this.bgQuote = findViewById(R.id.bgQuote);
+	    this.btnClose = findViewById(R.id.btnClose);
+	    this.tvQuote = findViewById(R.id.quote);
+        this.tvAuthor = findViewById(R.id.author);
+        this.btnSave = findViewById(R.id.btnSave);
+        this.btnFacebook = findViewById(R.id.btnFacebook);
         tvQuote.setText(quote);
 	    tvAuthor.setText(author);
         mContext = context;

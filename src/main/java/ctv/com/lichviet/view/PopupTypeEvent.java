@@ -37,10 +37,10 @@ public class PopupTypeEvent extends Dialog implements View.OnClickListener {
 
         // The outSide view is stored as outSign; tapping it closes the dialog without picking a
         // category.
-        outSign = (LinearLayout) findViewById(R.id.outSide);
-        btnFamily = (LinearLayout) findViewById(R.id.btnFamily);
-        btnWork = (LinearLayout) findViewById(R.id.btnWork);
-        btnIndividual = (LinearLayout) findViewById(R.id.btnIndividual);
+        outSign = findViewById(R.id.outSide);
+        btnFamily = findViewById(R.id.btnFamily);
+        btnWork = findViewById(R.id.btnWork);
+        btnIndividual = findViewById(R.id.btnIndividual);
 
         listener = selectCategoryListener;
 
