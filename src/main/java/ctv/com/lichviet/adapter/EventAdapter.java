@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import ctv.com.lichviet.AddEventActivity;
 import ctv.com.lichviet.R;
 import ctv.com.lichviet.object.EventObject;
 
@@ -86,23 +87,23 @@ public class EventAdapter extends ArrayAdapter<EventObject> {
             holder.eventName.setText(mList.get(positionList).getName());
             // Category: 0 = family, 1 = individual, 2 = work, 3 = other (holidays, lunar 1st and 15th)
             if (isMonth) {
-                if (mList.get(positionList).getCategory() == 0) {
+                if (mList.get(positionList).getCategory() == AddEventActivity.CATEGORY_FAMILY) {
                     holder.eventName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_event_family_month, 0, 0, 0);
-                } else if (mList.get(positionList).getCategory() == 1) {
+                } else if (mList.get(positionList).getCategory() == AddEventActivity.CATEGORY_INDIVIDUAL) {
                     holder.eventName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_event_individual_month, 0, 0, 0);
                 } else if (mList.get(positionList).getCategory() == 3) {
                     holder.eventName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_event_other_month, 0, 0, 0);
-                } else if (mList.get(positionList).getCategory() == 2) {
+                } else if (mList.get(positionList).getCategory() == AddEventActivity.CATEGORY_WORK) {
                     holder.eventName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_event_work_month, 0, 0, 0);
                 }
             } else {
-                if (mList.get(positionList).getCategory() == 0) {
+                if (mList.get(positionList).getCategory() == AddEventActivity.CATEGORY_FAMILY) {
                     holder.eventName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_event_family, 0, 0, 0);
-                } else if (mList.get(positionList).getCategory() == 1) {
+                } else if (mList.get(positionList).getCategory() == AddEventActivity.CATEGORY_INDIVIDUAL) {
                     holder.eventName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_event_individual, 0, 0, 0);
                 } else if (mList.get(positionList).getCategory() == 3) {
                     holder.eventName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_event_other_month, 0, 0, 0);
-                } else if (mList.get(positionList).getCategory() == 2) {
+                } else if (mList.get(positionList).getCategory() == AddEventActivity.CATEGORY_WORK) {
                     holder.eventName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_event_work, 0, 0, 0);
                 }
             }

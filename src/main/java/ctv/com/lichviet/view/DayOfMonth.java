@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import ctv.com.lichviet.AddEventActivity;
 import ctv.com.lichviet.R;
 import ctv.com.lichviet.base.ConvertDate;
 import ctv.com.lichviet.base.LunarDate;
@@ -58,7 +59,7 @@ public class DayOfMonth implements View.OnClickListener {
         tvSolarDay.setTextSize(solarSize);
         // Lunar text is drawn at three quarters of the solar size.
         tvLunarDay.setTextSize(solarSize * 0.75f);
-        setTvTypeDay(1);
+        setTvTypeDay(LunarDate.GOOD_DAY);
     }
 
     public void setSolarDate(int solarDay, int solarMonth, int solarYear) {
@@ -88,15 +89,15 @@ public class DayOfMonth implements View.OnClickListener {
      */
     public void setTvTypeDay(int type) {
         switch (type) {
-            case 1:
+            case LunarDate.GOOD_DAY:
                 tvTypeDay.setVisibility(View.VISIBLE);
                 tvTypeDay.setImageResource(R.drawable.ic_hoangdao_small);
                 break;
-            case 2:
+            case LunarDate.BAD_DAY:
                 tvTypeDay.setVisibility(View.VISIBLE);
                 tvTypeDay.setImageResource(R.drawable.ic_hacdao_small);
                 break;
-            case 3:
+            case LunarDate.NORMAL_DAY:
                 tvTypeDay.setVisibility(View.INVISIBLE);
                 break;
         }
@@ -156,13 +157,13 @@ public class DayOfMonth implements View.OnClickListener {
         for (int i = 0; i < events.size(); i++) {
             // Categories 2, 0 and 1 map to the work, family and personal icons; other values show
             // nothing.
-            if (events.get(i).getCategory() == 2) {
+            if (events.get(i).getCategory() == AddEventActivity.CATEGORY_WORK) {
                 iconWork.setVisibility(View.VISIBLE);
             }
-            if (events.get(i).getCategory() == 0) {
+            if (events.get(i).getCategory() == AddEventActivity.CATEGORY_FAMILY) {
                 iconFamily.setVisibility(View.VISIBLE);
             }
-            if (events.get(i).getCategory() == 1) {
+            if (events.get(i).getCategory() == AddEventActivity.CATEGORY_INDIVIDUAL) {
                 iconPersonal.setVisibility(View.VISIBLE);
             }
         }

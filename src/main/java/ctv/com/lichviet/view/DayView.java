@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.TextViewCompat;
 
+import ctv.com.lichviet.AddEventActivity;
 import ctv.com.lichviet.MainActivity;
 import ctv.com.lichviet.R;
 import ctv.com.lichviet.base.ConvertDate;
@@ -228,15 +229,14 @@ public class DayView {
 
     private void setEvenType(TextView tv, EventObject event) {
         tv.setText(event.getName());
-        // Category: 0 family, 1 individual, 2 work
         switch (event.getCategory()){
-            case 0:
+            case AddEventActivity.CATEGORY_FAMILY:
                 tv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_event_family, 0, 0, 0);
                 break;
-            case 2:
+            case AddEventActivity.CATEGORY_WORK:
                 tv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_event_work, 0, 0, 0);
                 break;
-            case 1:
+            case AddEventActivity.CATEGORY_INDIVIDUAL:
                 tv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_event_individual, 0, 0, 0);
                 break;
         }
@@ -337,8 +337,7 @@ public class DayView {
     private Bitmap getImageBitmap(int day) {
         Bitmap bitmap = null;
         switch (type) {
-            // NORMAL_DAY
-            case 0:
+            case NORMAL_DAY:
                 switch (day) {
                     case 0:
                         bitmap = BitmapFactory.decodeResource(mContext.getResources(), (R.drawable.xanh0));
@@ -372,8 +371,7 @@ public class DayView {
                         break;
                 }
                 break;
-            case 1:
-                // SPECIAL_DAY
+            case SPECIAL_DAY:
                 switch (day) {
                     case 0:
                         bitmap = BitmapFactory.decodeResource(mContext.getResources(), (R.drawable.do0));
@@ -417,8 +415,7 @@ public class DayView {
     private int getImageRes(int day) {
         int bitmap = 0;
         switch (type) {
-            // NORMAL_DAY
-            case 0:
+            case NORMAL_DAY:
                 switch (day) {
                     case 0:
                         bitmap = (R.drawable.xanh0);
@@ -452,8 +449,7 @@ public class DayView {
                         break;
                 }
                 break;
-            case 1:
-                // SPECIAL_DAY
+            case SPECIAL_DAY:
                 switch (day) {
                     case 0:
                         bitmap = (R.drawable.do0);
@@ -502,9 +498,9 @@ public class DayView {
     public void setCalendar(Calendar calendar) {
         this.calendar = calendar;
         if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
-            type = 1;
+            type = SPECIAL_DAY;
         } else {
-            type = 0;
+            type = NORMAL_DAY;
         }
     }
 
@@ -556,17 +552,17 @@ public class DayView {
         int type = lunarDate.getTypeOfDay(arr[0], arr[1], arr[2], arr[3]);
 
         // 1: hoang dao, 2: hac dao, 3: normal
-        if (type == 1) {
+        if (type == LunarDate.GOOD_DAY) {
             typeDay.setVisibility(View.VISIBLE);
             typeDay.setImageResource(R.drawable.ic_hoangdao);
             typeOfDay.setText(mContext.getString(R.string.ngay_hoang_dao));
             typeOfDay.setTextColor(mContext.getResources().getColor(R.color.color_hoang_dao));
-        } else if (type == 2) {
+        } else if (type == LunarDate.BAD_DAY) {
             typeDay.setVisibility(View.VISIBLE);
             typeDay.setImageResource(R.drawable.ic_hacdao);
             typeOfDay.setText(mContext.getString(R.string.ngay_hac_dao));
             typeOfDay.setTextColor(mContext.getResources().getColor(R.color.color_hac_dao));
-        } else if (type == 3) {
+        } else if (type == LunarDate.NORMAL_DAY) {
             // INVISIBLE keeps the icon's space so the text row does not shift between day kinds.
             typeDay.setVisibility(View.INVISIBLE);
             typeOfDay.setText("");

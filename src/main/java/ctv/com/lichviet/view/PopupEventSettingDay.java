@@ -10,6 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import ctv.com.lichviet.AddEventActivity;
 import ctv.com.lichviet.R;
 import ctv.com.lichviet.adapter.DateNumericEventAdapter;
 import ctv.com.lichviet.base.ConvertDate;
@@ -78,8 +79,7 @@ public class PopupEventSettingDay extends Dialog implements View.OnClickListener
 		wheel1 = findViewById(R.id.wheelNumber1);
 		wheel2 = findViewById(R.id.wheelNumber2);
 		wheel3 = findViewById(R.id.wheelNumber3);
-		// type 1: lunar calendar
-		if(type == 1) {
+		if(type == AddEventActivity.TYPE_LUNAR) {
 			int[] lunar = ConvertDate.convert2Lunar(calendar);
 			int maxLunarDay = Utils.getMaxDayLunar(lunar[1], lunar[2]);
 
@@ -92,7 +92,7 @@ public class PopupEventSettingDay extends Dialog implements View.OnClickListener
 		// shown.
 		wheel3.setViewAdapter(new DateNumericEventAdapter(mContext, 1900, 2099));
 		
-		if(type == 1) {
+		if(type == AddEventActivity.TYPE_LUNAR) {
 			int[] lunarDate = ConvertDate.convertSolar2Lunar(calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.MONTH) + 1, 
 					calendar.get(Calendar.YEAR));
 			// Lunar values are 1-based, so subtracting each adapter's start value gives the item
@@ -149,7 +149,7 @@ public class PopupEventSettingDay extends Dialog implements View.OnClickListener
 	 * 31 in February 2023 (28 days) moves from item 30 to item 27.
 	 */
 	private void setMaxDay(){
-		if(type == 1) {
+		if(type == AddEventActivity.TYPE_LUNAR) {
 			int maxLunarDay = Utils.getMaxDayLunar(wheel2.getCurrentItem() + 1, wheel3.getCurrentItem() + 1900);
 			wheel1.setViewAdapter(new DateNumericEventAdapter(mContext, 1, maxLunarDay));
 			if(wheel1.getCurrentItem() > maxLunarDay - 1)
@@ -170,7 +170,7 @@ public class PopupEventSettingDay extends Dialog implements View.OnClickListener
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btnPickerOk:
-			if(type == 1) {
+			if(type == AddEventActivity.TYPE_LUNAR) {
 				// The wheels hold a lunar date here, so it is turned into a solar date before
 				// being reported.
 				int[] solarDate = ConvertDate.convertLunar2Solar(wheel1.getCurrentItem() + 1, wheel2.getCurrentItem() + 1,

@@ -11,6 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
+import ctv.com.lichviet.AddEventActivity;
 import ctv.com.lichviet.MyApplication;
 import ctv.com.lichviet.R;
 import ctv.com.lichviet.listener.SelectCategoryListener;
@@ -77,17 +78,17 @@ public class PopupTypeEvent extends Dialog implements View.OnClickListener {
             case R.id.btnFamily:
                 // Category codes: family 0, individual 1, work 2. They are not in button order, so
                 // anyone reading these values must use the same mapping.
-                listener.onChoiseCategory(0);
+                listener.onChoiseCategory(AddEventActivity.CATEGORY_FAMILY);
                 dismiss();
                 break;
 
             case R.id.btnWork:
-                listener.onChoiseCategory(2);
+                listener.onChoiseCategory(AddEventActivity.CATEGORY_WORK);
                 dismiss();
                 break;
 
             case R.id.btnIndividual:
-                listener.onChoiseCategory(1);
+                listener.onChoiseCategory(AddEventActivity.CATEGORY_INDIVIDUAL);
                 dismiss();
                 break;
 
