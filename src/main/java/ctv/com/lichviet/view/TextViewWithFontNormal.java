@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import ctv.com.lichviet.utils.Utils;
 
 public class TextViewWithFontNormal extends AppCompatTextView {
-    public TextViewWithFontNormal(Context context, AttributeSet arrts) {
-        super(context, arrts);
+    public TextViewWithFontNormal(Context context, AttributeSet attrs) {
+        super(context, attrs);
         init(context);
     }
 
-    public TextViewWithFontNormal(Context context, AttributeSet attrs, int arr) {
-        super(context, attrs, arr);
+    public TextViewWithFontNormal(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 

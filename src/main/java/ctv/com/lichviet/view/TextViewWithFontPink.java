@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import ctv.com.lichviet.utils.Utils;
 
 public class TextViewWithFontPink extends AppCompatTextView {
-    public TextViewWithFontPink(Context context, AttributeSet arts) {
-        super(context, arts);
+    public TextViewWithFontPink(Context context, AttributeSet attrs) {
+        super(context, attrs);
         init(context);
     }
 
-    public TextViewWithFontPink(Context context, AttributeSet attrs, int arr) {
-        super(context, attrs, arr);
+    public TextViewWithFontPink(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
