@@ -27,7 +27,7 @@ public class DayOfMonth implements View.OnClickListener {
 
     int solarDay, solarMonth, solarYear, lunarDay, lunarMonth, lunarYear;
     TextView tvSolarDay, tvLunarDay;
-    ImageView tvTypeDay;
+    ImageView typeDay;
     int width;
     float solarSize;
     Context context;
@@ -50,7 +50,7 @@ public class DayOfMonth implements View.OnClickListener {
     public void calculateTextSize() {
         tvSolarDay = relativeLayout.findViewById(R.id.solarDay);
         tvLunarDay = relativeLayout.findViewById(R.id.lunarDay);
-        tvTypeDay = relativeLayout.findViewById(R.id.typeDay);
+        typeDay = relativeLayout.findViewById(R.id.typeDay);
         iconFamily = relativeLayout.findViewById(R.id.iconFamily);
         iconPersonal = relativeLayout.findViewById(R.id.iconPersonal);
         iconWork = relativeLayout.findViewById(R.id.iconWork);
@@ -59,7 +59,7 @@ public class DayOfMonth implements View.OnClickListener {
         tvSolarDay.setTextSize(solarSize);
         // Lunar text is drawn at three quarters of the solar size.
         tvLunarDay.setTextSize(solarSize * 0.75f);
-        setTvTypeDay(LunarDate.GOOD_DAY);
+        setTypeDay(LunarDate.GOOD_DAY);
     }
 
     public void setSolarDate(int solarDay, int solarMonth, int solarYear) {
@@ -80,25 +80,25 @@ public class DayOfMonth implements View.OnClickListener {
         } else {
             setTextLunar(lunarDay + "");
         }
-        setTvTypeDay(lunarDate.getTypeOfDay(chuyenDoi[0], chuyenDoi[1], chuyenDoi[2], chuyenDoi[3]));
+        setTypeDay(lunarDate.getTypeOfDay(chuyenDoi[0], chuyenDoi[1], chuyenDoi[2], chuyenDoi[3]));
     }
 
     /**
      * Type 1 and 2 show different small icons, 3 hides the icon but keeps its space; any other
      * value leaves the previous state.
      */
-    public void setTvTypeDay(int type) {
+    public void setTypeDay(int type) {
         switch (type) {
             case LunarDate.GOOD_DAY:
-                tvTypeDay.setVisibility(View.VISIBLE);
-                tvTypeDay.setImageResource(R.drawable.ic_hoangdao_small);
+                typeDay.setVisibility(View.VISIBLE);
+                typeDay.setImageResource(R.drawable.ic_hoangdao_small);
                 break;
             case LunarDate.BAD_DAY:
-                tvTypeDay.setVisibility(View.VISIBLE);
-                tvTypeDay.setImageResource(R.drawable.ic_hacdao_small);
+                typeDay.setVisibility(View.VISIBLE);
+                typeDay.setImageResource(R.drawable.ic_hacdao_small);
                 break;
             case LunarDate.NORMAL_DAY:
-                tvTypeDay.setVisibility(View.INVISIBLE);
+                typeDay.setVisibility(View.INVISIBLE);
                 break;
         }
     }

@@ -202,24 +202,24 @@ public class DayView {
             event1.setVisibility(View.VISIBLE);
 
 
-            setEvenType(event1, listEvent.get(0));
-            setEvenType(event2, listEvent.get(1));
-            setEvenType(event3, listEvent.get(2));
+            setEventType(event1, listEvent.get(0));
+            setEventType(event2, listEvent.get(1));
+            setEventType(event3, listEvent.get(2));
 
         } else if (listEvent.size() == 2) {
             event3.setVisibility(View.GONE);
             event2.setVisibility(View.VISIBLE);
             event1.setVisibility(View.VISIBLE);
 
-            setEvenType(event1, listEvent.get(0));
-            setEvenType(event2, listEvent.get(1));
+            setEventType(event1, listEvent.get(0));
+            setEventType(event2, listEvent.get(1));
 
         } else if (listEvent.size() == 1) {
             event3.setVisibility(View.GONE);
             event2.setVisibility(View.GONE);
             event1.setVisibility(View.VISIBLE);
 
-            setEvenType(event1, listEvent.get(0));
+            setEventType(event1, listEvent.get(0));
         } else {
             event3.setVisibility(View.GONE);
             event2.setVisibility(View.GONE);
@@ -227,7 +227,7 @@ public class DayView {
         }
     }
 
-    private void setEvenType(TextView tv, EventObject event) {
+    private void setEventType(TextView tv, EventObject event) {
         tv.setText(event.getName());
         switch (event.getCategory()){
             case AddEventActivity.CATEGORY_FAMILY:
@@ -413,79 +413,79 @@ public class DayView {
 
     // Get digit drawable resource
     private int getImageRes(int day) {
-        int bitmap = 0;
+        int res = 0;
         switch (type) {
             case NORMAL_DAY:
                 switch (day) {
                     case 0:
-                        bitmap = (R.drawable.xanh0);
+                        res = R.drawable.xanh0;
                         break;
                     case 1:
-                        bitmap = (R.drawable.xanh1);
+                        res = R.drawable.xanh1;
                         break;
                     case 2:
-                        bitmap = (R.drawable.xanh2);
+                        res = R.drawable.xanh2;
                         break;
                     case 3:
-                        bitmap = (R.drawable.xanh3);
+                        res = R.drawable.xanh3;
                         break;
                     case 4:
-                        bitmap = (R.drawable.xanh4);
+                        res = R.drawable.xanh4;
                         break;
                     case 5:
-                        bitmap = (R.drawable.xanh5);
+                        res = R.drawable.xanh5;
                         break;
                     case 6:
-                        bitmap = (R.drawable.xanh6);
+                        res = R.drawable.xanh6;
                         break;
                     case 7:
-                        bitmap = (R.drawable.xanh7);
+                        res = R.drawable.xanh7;
                         break;
                     case 8:
-                        bitmap = (R.drawable.xanh8);
+                        res = R.drawable.xanh8;
                         break;
                     case 9:
-                        bitmap = (R.drawable.xanh9);
+                        res = R.drawable.xanh9;
                         break;
                 }
                 break;
             case SPECIAL_DAY:
                 switch (day) {
                     case 0:
-                        bitmap = (R.drawable.do0);
+                        res = R.drawable.do0;
                         break;
                     case 1:
-                        bitmap = (R.drawable.do1);
+                        res = R.drawable.do1;
                         break;
                     case 2:
-                        bitmap = (R.drawable.do2);
+                        res = R.drawable.do2;
                         break;
                     case 3:
-                        bitmap = (R.drawable.do3);
+                        res = R.drawable.do3;
                         break;
                     case 4:
-                        bitmap = (R.drawable.do4);
+                        res = R.drawable.do4;
                         break;
                     case 5:
-                        bitmap = (R.drawable.do5);
+                        res = R.drawable.do5;
                         break;
                     case 6:
-                        bitmap = (R.drawable.do6);
+                        res = R.drawable.do6;
                         break;
                     case 7:
-                        bitmap = (R.drawable.do7);
+                        res = R.drawable.do7;
                         break;
                     case 8:
-                        bitmap = (R.drawable.do8);
+                        res = R.drawable.do8;
                         break;
                     case 9:
-                        bitmap = (R.drawable.do9);
+                        res = R.drawable.do9;
                         break;
                 }
                 break;
         }
 
-        return bitmap;
+        return res;
     }
 
     public Calendar getCalendar() {
@@ -547,22 +547,21 @@ public class DayView {
     }
 
     public void setTypeDay(int[] arr) {
-        // arr[3] is passed through as a fourth lunar value. The local type here shadows the colour
-        // field.
-        int type = lunarDate.getTypeOfDay(arr[0], arr[1], arr[2], arr[3]);
+        // arr[3] is passed through as a fourth lunar value.
+        int dayType = lunarDate.getTypeOfDay(arr[0], arr[1], arr[2], arr[3]);
 
         // 1: hoang dao, 2: hac dao, 3: normal
-        if (type == LunarDate.GOOD_DAY) {
+        if (dayType == LunarDate.GOOD_DAY) {
             typeDay.setVisibility(View.VISIBLE);
             typeDay.setImageResource(R.drawable.ic_hoangdao);
             typeOfDay.setText(mContext.getString(R.string.ngay_hoang_dao));
             typeOfDay.setTextColor(mContext.getResources().getColor(R.color.color_hoang_dao));
-        } else if (type == LunarDate.BAD_DAY) {
+        } else if (dayType == LunarDate.BAD_DAY) {
             typeDay.setVisibility(View.VISIBLE);
             typeDay.setImageResource(R.drawable.ic_hacdao);
             typeOfDay.setText(mContext.getString(R.string.ngay_hac_dao));
             typeOfDay.setTextColor(mContext.getResources().getColor(R.color.color_hac_dao));
-        } else if (type == LunarDate.NORMAL_DAY) {
+        } else if (dayType == LunarDate.NORMAL_DAY) {
             // INVISIBLE keeps the icon's space so the text row does not shift between day kinds.
             typeDay.setVisibility(View.INVISIBLE);
             typeOfDay.setText("");
@@ -731,17 +730,17 @@ public class DayView {
 
                 // All three event rows are assumed to be as tall as event1. For example, 60 px
                 // rows with 150 px available keep two rows, because 180 > 150 hides event3.
-                int sum = event1.getHeight();
+                int rowHeight = event1.getHeight();
 
-                if ((3 * sum) > available) {
+                if ((3 * rowHeight) > available) {
                     event3.setVisibility(View.GONE);
                 }
 
-                if ((2 * sum) > available) {
+                if ((2 * rowHeight) > available) {
                     event2.setVisibility(View.GONE);
                 }
 
-                if (sum > available) {
+                if (rowHeight > available) {
                     event1.setVisibility(View.GONE);
                 }
             }

@@ -87,10 +87,10 @@ public class PopupEventSetting extends Dialog implements View.OnClickListener{
 			wheel2.setViewAdapter(new DateNumericEventAdapter(mContext, 0, 59));
 			// nowTime has the form "hour:minute"
 			String[] timeArr = nowTime.split(":");
-			int firstN = Integer.parseInt(timeArr[0]);
-			int endN = Integer.parseInt(timeArr[1]);
-			wheel1.setCurrentItem(firstN);
-			wheel2.setCurrentItem(endN);
+			int hour = Integer.parseInt(timeArr[0]);
+			int minute = Integer.parseInt(timeArr[1]);
+			wheel1.setCurrentItem(hour);
+			wheel2.setCurrentItem(minute);
 		} else {
 			wheel1.setVisibility(View.VISIBLE);
 			wheel2.setVisibility(View.GONE);

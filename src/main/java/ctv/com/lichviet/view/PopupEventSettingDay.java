@@ -25,7 +25,7 @@ import kankan.wheel.widget.WheelView;
 
 public class PopupEventSettingDay extends Dialog implements View.OnClickListener{
 
-	WheelView wheel1,wheel2,wheel3;
+	WheelView wheelDay,wheelMonth,wheelYear;
 	TextView btnOk, btnCancel;
 	Context mContext;
 	String[] array;
@@ -76,41 +76,41 @@ public class PopupEventSettingDay extends Dialog implements View.OnClickListener
 	
 	private void initWheel() {
 
-		wheel1 = findViewById(R.id.wheelNumber1);
-		wheel2 = findViewById(R.id.wheelNumber2);
-		wheel3 = findViewById(R.id.wheelNumber3);
+		wheelDay = findViewById(R.id.wheelNumber1);
+		wheelMonth = findViewById(R.id.wheelNumber2);
+		wheelYear = findViewById(R.id.wheelNumber3);
 		if(type == AddEventActivity.TYPE_LUNAR) {
 			int[] lunar = ConvertDate.convert2Lunar(calendar);
 			int maxLunarDay = Utils.getMaxDayLunar(lunar[1], lunar[2]);
 
-			wheel1.setViewAdapter(new DateNumericEventAdapter(mContext, 1, maxLunarDay));
+			wheelDay.setViewAdapter(new DateNumericEventAdapter(mContext, 1, maxLunarDay));
 		} else {
-			wheel1.setViewAdapter(new DateNumericEventAdapter(mContext, 1, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
+			wheelDay.setViewAdapter(new DateNumericEventAdapter(mContext, 1, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
 		}
-		wheel2.setViewAdapter(new DateNumericEventAdapter(mContext, 1, 12));
+		wheelMonth.setViewAdapter(new DateNumericEventAdapter(mContext, 1, 12));
 		// Wheel index = year - 1900, so 2024 is item 124. Years outside 1900 to 2099 cannot be
 		// shown.
-		wheel3.setViewAdapter(new DateNumericEventAdapter(mContext, 1900, 2099));
+		wheelYear.setViewAdapter(new DateNumericEventAdapter(mContext, 1900, 2099));
 		
 		if(type == AddEventActivity.TYPE_LUNAR) {
 			int[] lunarDate = ConvertDate.convertSolar2Lunar(calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.MONTH) + 1, 
 					calendar.get(Calendar.YEAR));
 			// Lunar values are 1-based, so subtracting each adapter's start value gives the item
 			// index.
-			wheel1.setCurrentItem(lunarDate[0] - 1);
-			wheel2.setCurrentItem(lunarDate[1] - 1);
-			wheel3.setCurrentItem(lunarDate[2] - 1900);
+			wheelDay.setCurrentItem(lunarDate[0] - 1);
+			wheelMonth.setCurrentItem(lunarDate[1] - 1);
+			wheelYear.setCurrentItem(lunarDate[2] - 1900);
 		} else {
-			wheel1.setCurrentItem(calendar.get(Calendar.DAY_OF_MONTH) - 1);
+			wheelDay.setCurrentItem(calendar.get(Calendar.DAY_OF_MONTH) - 1);
 			// Calendar.MONTH is already 0-based, so it equals the index on the wheel that starts
 			// at 1.
-			wheel2.setCurrentItem(calendar.get(Calendar.MONTH));
-			wheel3.setCurrentItem(calendar.get(Calendar.YEAR) - 1900);
+			wheelMonth.setCurrentItem(calendar.get(Calendar.MONTH));
+			wheelYear.setCurrentItem(calendar.get(Calendar.YEAR) - 1900);
 		}
 		
 		// A change of month or year can change how many days are valid, so the day wheel is
 		// rebuilt once scrolling stops.
-		wheel2.addScrollingListener(new OnWheelScrollListener() {
+		wheelMonth.addScrollingListener(new OnWheelScrollListener() {
 
 			@Override
 			public void onScrollingStarted(WheelView wheel) {
@@ -122,7 +122,7 @@ public class PopupEventSettingDay extends Dialog implements View.OnClickListener
 				setMaxDay();
 			}
 		});
-		wheel3.addScrollingListener(new OnWheelScrollListener() {
+		wheelYear.addScrollingListener(new OnWheelScrollListener() {
 
 			@Override
 			public void onScrollingStarted(WheelView wheel) {
@@ -135,12 +135,12 @@ public class PopupEventSettingDay extends Dialog implements View.OnClickListener
 			}
 		});
 		
-		wheel1.setWheelBackground(R.drawable.wheel_bg_popup);
-		wheel1.setWheelForeground(R.drawable.wheel_val_popup);
-		wheel2.setWheelBackground(R.drawable.wheel_bg_popup);
-		wheel2.setWheelForeground(R.drawable.wheel_val_popup);
-		wheel3.setWheelBackground(R.drawable.wheel_bg_popup);
-		wheel3.setWheelForeground(R.drawable.wheel_val_popup);
+		wheelDay.setWheelBackground(R.drawable.wheel_bg_popup);
+		wheelDay.setWheelForeground(R.drawable.wheel_val_popup);
+		wheelMonth.setWheelBackground(R.drawable.wheel_bg_popup);
+		wheelMonth.setWheelForeground(R.drawable.wheel_val_popup);
+		wheelYear.setWheelBackground(R.drawable.wheel_bg_popup);
+		wheelYear.setWheelForeground(R.drawable.wheel_val_popup);
 		
 	}
 
@@ -150,19 +150,19 @@ public class PopupEventSettingDay extends Dialog implements View.OnClickListener
 	 */
 	private void setMaxDay(){
 		if(type == AddEventActivity.TYPE_LUNAR) {
-			int maxLunarDay = Utils.getMaxDayLunar(wheel2.getCurrentItem() + 1, wheel3.getCurrentItem() + 1900);
-			wheel1.setViewAdapter(new DateNumericEventAdapter(mContext, 1, maxLunarDay));
-			if(wheel1.getCurrentItem() > maxLunarDay - 1)
-				wheel1.setCurrentItem(maxLunarDay - 1);
+			int maxLunarDay = Utils.getMaxDayLunar(wheelMonth.getCurrentItem() + 1, wheelYear.getCurrentItem() + 1900);
+			wheelDay.setViewAdapter(new DateNumericEventAdapter(mContext, 1, maxLunarDay));
+			if(wheelDay.getCurrentItem() > maxLunarDay - 1)
+				wheelDay.setCurrentItem(maxLunarDay - 1);
 		} else {
 			// A copy on day 1 of the chosen month, so that getActualMaximum gives its length and
 			// the Calendar given to the constructor is left as it is.
 			Calendar selected = (Calendar) calendar.clone();
-			selected.set(wheel3.getCurrentItem() + 1900, wheel2.getCurrentItem(), 1);
+			selected.set(wheelYear.getCurrentItem() + 1900, wheelMonth.getCurrentItem(), 1);
 			int maxDay = selected.getActualMaximum(Calendar.DAY_OF_MONTH);
-			wheel1.setViewAdapter(new DateNumericEventAdapter(mContext, 1, maxDay));
-			if(wheel1.getCurrentItem() > maxDay - 1)
-				wheel1.setCurrentItem(maxDay - 1);
+			wheelDay.setViewAdapter(new DateNumericEventAdapter(mContext, 1, maxDay));
+			if(wheelDay.getCurrentItem() > maxDay - 1)
+				wheelDay.setCurrentItem(maxDay - 1);
 		}
 	}
 	
@@ -173,16 +173,16 @@ public class PopupEventSettingDay extends Dialog implements View.OnClickListener
 			if(type == AddEventActivity.TYPE_LUNAR) {
 				// The wheels hold a lunar date here, so it is turned into a solar date before
 				// being reported.
-				int[] solarDate = ConvertDate.convertLunar2Solar(wheel1.getCurrentItem() + 1, wheel2.getCurrentItem() + 1,
-						wheel3.getCurrentItem() + 1900, 0, Constants.Timezone);
+				int[] solarDate = ConvertDate.convertLunar2Solar(wheelDay.getCurrentItem() + 1, wheelMonth.getCurrentItem() + 1,
+						wheelYear.getCurrentItem() + 1900, 0, Constants.Timezone);
 
 				// The listener always receives a solar day, month and year, with the month
 				// 1-based.
 				listener.OnChoiseDate(solarDate[0], solarDate[1], solarDate[2]);
 			} else {
 				// Item indexes are turned back into 1-based day and month and a full year.
-				listener.OnChoiseDate(wheel1.getCurrentItem() + 1, wheel2.getCurrentItem() + 1,
-						wheel3.getCurrentItem() + 1900);
+				listener.OnChoiseDate(wheelDay.getCurrentItem() + 1, wheelMonth.getCurrentItem() + 1,
+						wheelYear.getCurrentItem() + 1900);
 			}
 			dismiss();
 			break;

@@ -120,12 +120,12 @@ public class PopupPicker extends Dialog  implements View.OnClickListener {
 
         if(isLunar){
             // Result index 1 is used as the lunar month and index 2 as the year, as in convertDay.
-            int[] day = ConvertDate.convertSolar2Lunar(calendar.get(Calendar.DATE),calendar.get(Calendar.MONTH)+1,calendar.get(Calendar.YEAR));
-            int maxlunarDay = Utils.getMaxDayLunar(day[1],day[2]);
-            wheelDay.setViewAdapter(new DateNumericPopupAdapter(mContext, 1, maxlunarDay, day[1]-1,(int)MainActivity.measuredheight));
+            int[] lunar = ConvertDate.convertSolar2Lunar(calendar.get(Calendar.DATE),calendar.get(Calendar.MONTH)+1,calendar.get(Calendar.YEAR));
+            int maxlunarDay = Utils.getMaxDayLunar(lunar[1],lunar[2]);
+            wheelDay.setViewAdapter(new DateNumericPopupAdapter(mContext, 1, maxlunarDay, lunar[1]-1,(int)MainActivity.measuredheight));
         }else {
-            int day1 = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-            wheelDay.setViewAdapter(new DateNumericPopupAdapter(mContext, 1, day1, calendar.get(Calendar.DATE)-1,(int)MainActivity.measuredheight));
+            int maxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+            wheelDay.setViewAdapter(new DateNumericPopupAdapter(mContext, 1, maxDay, calendar.get(Calendar.DATE)-1,(int)MainActivity.measuredheight));
         }
         wheelMonth.setViewAdapter(new DateNumericPopupAdapter(mContext, 1, 12, calendar.get(Calendar.MONTH),(int)MainActivity.measuredheight));
         // Years cover 1900 to 2099, so item index = year - 1900; for example, 2024 is item 124.
@@ -213,8 +213,8 @@ public class PopupPicker extends Dialog  implements View.OnClickListener {
                     if(isLunar){
                         // A lunar selection is turned back into solar before the callback, so the
                         // listener always gets solar values; result order is day, month, year.
-                        int[] lunar = ConvertDate.convertLunar2Solar(day, month, year, 0, Constants.Timezone);
-                        listener.onClickOK(lunar[0],lunar[1],lunar[2]);
+                        int[] solar = ConvertDate.convertLunar2Solar(day, month, year, 0, Constants.Timezone);
+                        listener.onClickOK(solar[0],solar[1],solar[2]);
                     }else {
                         listener.onClickOK(day,month,year);
                     }
@@ -242,18 +242,18 @@ public class PopupPicker extends Dialog  implements View.OnClickListener {
         int day = wheelDay.getCurrentItem()+1;
         int month = wheelMonth.getCurrentItem()+1;
         int year = wheelYear.getCurrentItem()+1900;
-        int[] lunar;
+        int[] converted;
         if(isLunar){
-            lunar = ConvertDate.convertLunar2Solar(day, month, year, 0, Constants.Timezone);
+            converted = ConvertDate.convertLunar2Solar(day, month, year, 0, Constants.Timezone);
         }else {
-             lunar = ConvertDate.convertSolar2Lunar(day, month, year);
+             converted = ConvertDate.convertSolar2Lunar(day, month, year);
         }
         // The day range is sized for the target calendar (!isLunar) before the day is set, so the
         // converted day fits the new range.
-        setMaxDay(lunar[1],lunar[2],!isLunar);
-        wheelDay.setCurrentItem(lunar[0]-1,true);
-        wheelMonth.setCurrentItem(lunar[1]-1,true);
-        wheelYear.setCurrentItem(lunar[2]-1900,true);
+        setMaxDay(converted[1],converted[2],!isLunar);
+        wheelDay.setCurrentItem(converted[0]-1,true);
+        wheelMonth.setCurrentItem(converted[1]-1,true);
+        wheelYear.setCurrentItem(converted[2]-1900,true);
     }
 
     private void setupUI(){
@@ -297,10 +297,10 @@ public class PopupPicker extends Dialog  implements View.OnClickListener {
 			// and the page's calendar is left as it is.
 			Calendar selected = (Calendar) calendar.clone();
 			selected.set(year, month - 1, 1);
-			int day1 = selected.getActualMaximum(Calendar.DAY_OF_MONTH);
-			wheelDay.setViewAdapter(new DateNumericPopupAdapter(mContext, 1, day1, oldDay,(int)MainActivity.measuredheight));
-			if(wheelDay.getCurrentItem()>day1-1){
-				wheelDay.setCurrentItem(day1-1);
+			int maxDay = selected.getActualMaximum(Calendar.DAY_OF_MONTH);
+			wheelDay.setViewAdapter(new DateNumericPopupAdapter(mContext, 1, maxDay, oldDay,(int)MainActivity.measuredheight));
+			if(wheelDay.getCurrentItem()>maxDay-1){
+				wheelDay.setCurrentItem(maxDay-1);
 			}
 		}
 	}

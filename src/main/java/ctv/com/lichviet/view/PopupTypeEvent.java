@@ -21,7 +21,7 @@ import ctv.com.lichviet.listener.SelectCategoryListener;
  * dialog closes.
  */
 public class PopupTypeEvent extends Dialog implements View.OnClickListener {
-    LinearLayout outSign;
+    LinearLayout outSide;
     LinearLayout btnFamily;
     LinearLayout btnWork;
     LinearLayout btnIndividual;
@@ -36,16 +36,15 @@ public class PopupTypeEvent extends Dialog implements View.OnClickListener {
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         setFullScreen(context);
 
-        // The outSide view is stored as outSign; tapping it closes the dialog without picking a
-        // category.
-        outSign = findViewById(R.id.outSide);
+        // Tapping the outSide view closes the dialog without picking a category.
+        outSide = findViewById(R.id.outSide);
         btnFamily = findViewById(R.id.btnFamily);
         btnWork = findViewById(R.id.btnWork);
         btnIndividual = findViewById(R.id.btnIndividual);
 
         listener = selectCategoryListener;
 
-        outSign.setOnClickListener(this);
+        outSide.setOnClickListener(this);
         btnFamily.setOnClickListener(this);
         btnWork.setOnClickListener(this);
         btnIndividual.setOnClickListener(this);
