@@ -18,7 +18,7 @@ public class DateNumericAdapter extends NumericWheelAdapter {
     // Index of current item
     int currentValue;
     int startValue;
-    Typeface type;
+    Typeface typeface;
 
     public DateNumericAdapter(Context context, int minValue, int maxValue, int current, int heightItem) {
         super(context, minValue, maxValue);
@@ -26,7 +26,7 @@ public class DateNumericAdapter extends NumericWheelAdapter {
         this.startValue = minValue;
 
         // Loads the font from assets, so every adapter built this way creates its own Typeface.
-        type = Typeface.createFromAsset(context.getAssets(), "timesbd.ttf");
+        typeface = Typeface.createFromAsset(context.getAssets(), "timesbd.ttf");
         // Text size scales with the item height. For example, a height of 440 gives 440 * 4 / 110
         // = 16 in integer maths before conversion.
         setTextSize(Utils.pixelsToSp(context, heightItem * 4  / 110));
@@ -41,7 +41,7 @@ public class DateNumericAdapter extends NumericWheelAdapter {
     protected void configureTextView(TextView view) {
         super.configureTextView(view);
         view.setTextColor(Color.rgb(169, 134, 99));
-        view.setTypeface(type);
+        view.setTypeface(typeface);
     }
 
     @Override

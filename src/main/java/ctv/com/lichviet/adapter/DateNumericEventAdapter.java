@@ -12,14 +12,14 @@ import kankan.wheel.widget.adapters.NumericWheelAdapter;
  */
 public class DateNumericEventAdapter extends NumericWheelAdapter {
     int startValue;
-    Typeface type;
+    Typeface typeface;
 
     public DateNumericEventAdapter(Context context, int minValue, int maxValue) {
         super(context, minValue, maxValue);
         this.startValue = minValue;
 
         // Loads a new Typeface from assets on each construction.
-        type = Typeface.createFromAsset(context.getAssets(), "timesbd.ttf");
+        typeface = Typeface.createFromAsset(context.getAssets(), "timesbd.ttf");
 
     }
 
@@ -27,7 +27,7 @@ public class DateNumericEventAdapter extends NumericWheelAdapter {
     protected void configureTextView(TextView view) {
         super.configureTextView(view);
         view.setTextColor(Color.rgb(169, 134, 99));
-        view.setTypeface(type);
+        view.setTypeface(typeface);
     }
 
 }

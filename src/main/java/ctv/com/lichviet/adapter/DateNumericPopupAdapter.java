@@ -22,7 +22,7 @@ public class DateNumericPopupAdapter extends NumericWheelAdapter {
     int currentValue;
     int startValue;
     int index;
-    Typeface type;
+    Typeface typeface;
 
     public DateNumericPopupAdapter(Context context, int minValue, int maxValue, int current, int heightItem) {
         super(context, minValue, maxValue);
@@ -31,7 +31,7 @@ public class DateNumericPopupAdapter extends NumericWheelAdapter {
         // Same size rule as the date wheel. For example, a height of 220 gives 220 * 4 / 110 = 8
         // before conversion.
         setTextSize(Utils.pixelsToSp(context, heightItem * 4  / 110));
-        type = Typeface.createFromAsset(context.getAssets(), "timesbd.ttf");
+        typeface = Typeface.createFromAsset(context.getAssets(), "timesbd.ttf");
     }
 
     public void setCurrentValue(int currentValue) {
@@ -42,7 +42,7 @@ public class DateNumericPopupAdapter extends NumericWheelAdapter {
     protected void configureTextView(TextView view) {
         super.configureTextView(view);
         view.setGravity(Gravity.CENTER);
-        view.setTypeface(type);
+        view.setTypeface(typeface);
         int padding = Utils.pixelsToSp(context, 10);
         view.setPadding(padding, padding, padding, padding);
         // The index field is never assigned here, so it stays 0 and this only matches when

@@ -12,7 +12,7 @@ import kankan.wheel.widget.adapters.ArrayWheelAdapter;
  */
 public class StringEventAdapter extends ArrayWheelAdapter {
     int startValue;
-    Typeface type;
+    Typeface typeface;
     /**
      * Constructor
      * @param context the current context
@@ -21,7 +21,7 @@ public class StringEventAdapter extends ArrayWheelAdapter {
         super(context, items);
         // Loads the font once per adapter, not once per item view; the asset file must exist or
         // creation throws.
-        type = Typeface.createFromAsset(context.getAssets(), "timesbd.ttf");
+        typeface = Typeface.createFromAsset(context.getAssets(), "timesbd.ttf");
     }
 
     @Override
@@ -29,7 +29,7 @@ public class StringEventAdapter extends ArrayWheelAdapter {
         // Calls the base styling first so that the colour and typeface set here override it.
         super.configureTextView(view);
         view.setTextColor(Color.rgb(169, 134, 99));
-        view.setTypeface(type);
+        view.setTypeface(typeface);
     }
 
 }
