@@ -676,8 +676,6 @@ public class DayView {
 
     private void setTextSize() {
 
-        day.getWidth();
-
         hour.setTextSize(Utils.pixelsToSp(mContext, this.height / 15));
         day.setTextSize(Utils.pixelsToSp(mContext, this.height / 7));
 

@@ -84,7 +84,6 @@ public class PopupListEvent extends Dialog{
 	};
 
 	private void createListEvent() {
-		calendar.get(Calendar.MONTH);
 		int currentYear = calendar.get(Calendar.YEAR);
 		int maxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 		int[] lunarJanuaryDate = null;
@@ -99,9 +98,6 @@ public class PopupListEvent extends Dialog{
 			eventMonth.add(new EventMonthObject(context, i + 1,
 					calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.YEAR)));
 		}
-		Calendar firstDayOfMonth = (Calendar) calendar.clone();
-		firstDayOfMonth.set(Calendar.DAY_OF_MONTH, 1);
-		firstDayOfMonth.get(Calendar.DAY_OF_WEEK);
 
 		for (SpecialDayObject item : specialDayList) {
 
