@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import ctv.com.lichviet.AddEventActivity;
 import ctv.com.lichviet.R;
 import ctv.com.lichviet.base.ConvertDate;
 import ctv.com.lichviet.base.LunarDate;
@@ -26,7 +27,7 @@ public class DayOfMonth implements View.OnClickListener {
 
     int solarDay, solarMonth, solarYear, lunarDay, lunarMonth, lunarYear;
     TextView tvSolarDay, tvLunarDay;
-    ImageView tvTypeDay;
+    ImageView typeDay;
     int width;
     float solarSize;
     Context context;
@@ -49,7 +50,7 @@ public class DayOfMonth implements View.OnClickListener {
     public void calculateTextSize() {
         tvSolarDay = relativeLayout.findViewById(R.id.solarDay);
         tvLunarDay = relativeLayout.findViewById(R.id.lunarDay);
-        tvTypeDay = relativeLayout.findViewById(R.id.typeDay);
+        typeDay = relativeLayout.findViewById(R.id.typeDay);
         iconFamily = relativeLayout.findViewById(R.id.iconFamily);
         iconPersonal = relativeLayout.findViewById(R.id.iconPersonal);
         iconWork = relativeLayout.findViewById(R.id.iconWork);
@@ -58,7 +59,7 @@ public class DayOfMonth implements View.OnClickListener {
         tvSolarDay.setTextSize(solarSize);
         // Lunar text is drawn at three quarters of the solar size.
         tvLunarDay.setTextSize(solarSize * 0.75f);
-        setTvTypeDay(1);
+        setTypeDay(LunarDate.GOOD_DAY);
     }
 
     public void setSolarDate(int solarDay, int solarMonth, int solarYear) {
@@ -79,25 +80,25 @@ public class DayOfMonth implements View.OnClickListener {
         } else {
             setTextLunar(lunarDay + "");
         }
-        setTvTypeDay(lunarDate.getTypeOfDay(chuyenDoi[0], chuyenDoi[1], chuyenDoi[2], chuyenDoi[3]));
+        setTypeDay(lunarDate.getTypeOfDay(chuyenDoi[0], chuyenDoi[1], chuyenDoi[2], chuyenDoi[3]));
     }
 
     /**
      * Type 1 and 2 show different small icons, 3 hides the icon but keeps its space; any other
      * value leaves the previous state.
      */
-    public void setTvTypeDay(int type) {
+    public void setTypeDay(int type) {
         switch (type) {
-            case 1:
-                tvTypeDay.setVisibility(View.VISIBLE);
-                tvTypeDay.setImageResource(R.drawable.ic_hoangdao_small);
+            case LunarDate.GOOD_DAY:
+                typeDay.setVisibility(View.VISIBLE);
+                typeDay.setImageResource(R.drawable.ic_hoangdao_small);
                 break;
-            case 2:
-                tvTypeDay.setVisibility(View.VISIBLE);
-                tvTypeDay.setImageResource(R.drawable.ic_hacdao_small);
+            case LunarDate.BAD_DAY:
+                typeDay.setVisibility(View.VISIBLE);
+                typeDay.setImageResource(R.drawable.ic_hacdao_small);
                 break;
-            case 3:
-                tvTypeDay.setVisibility(View.INVISIBLE);
+            case LunarDate.NORMAL_DAY:
+                typeDay.setVisibility(View.INVISIBLE);
                 break;
         }
     }
@@ -156,13 +157,13 @@ public class DayOfMonth implements View.OnClickListener {
         for (int i = 0; i < events.size(); i++) {
             // Categories 2, 0 and 1 map to the work, family and personal icons; other values show
             // nothing.
-            if (events.get(i).getCategory() == 2) {
+            if (events.get(i).getCategory() == AddEventActivity.CATEGORY_WORK) {
                 iconWork.setVisibility(View.VISIBLE);
             }
-            if (events.get(i).getCategory() == 0) {
+            if (events.get(i).getCategory() == AddEventActivity.CATEGORY_FAMILY) {
                 iconFamily.setVisibility(View.VISIBLE);
             }
-            if (events.get(i).getCategory() == 1) {
+            if (events.get(i).getCategory() == AddEventActivity.CATEGORY_INDIVIDUAL) {
                 iconPersonal.setVisibility(View.VISIBLE);
             }
         }

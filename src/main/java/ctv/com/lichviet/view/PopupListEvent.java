@@ -46,8 +46,8 @@ public class PopupListEvent extends Dialog{
 		setCanceledOnTouchOutside(true);
 		setFullScreen(context);
 		adapter = new EventMonthAdapter(context);
-		listEvent = (ListView) findViewById(R.id.listEvent);
-		btnClose = (ImageView) findViewById(R.id.btnClose);
+		listEvent = findViewById(R.id.listEvent);
+		btnClose = findViewById(R.id.btnClose);
 		listEvent.setAdapter(adapter);
 		createListEvent();
 		btnClose.setOnClickListener(new View.OnClickListener() {
@@ -84,7 +84,6 @@ public class PopupListEvent extends Dialog{
 	};
 
 	private void createListEvent() {
-		calendar.get(Calendar.MONTH);
 		int currentYear = calendar.get(Calendar.YEAR);
 		int maxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 		int[] lunarJanuaryDate = null;
@@ -99,9 +98,6 @@ public class PopupListEvent extends Dialog{
 			eventMonth.add(new EventMonthObject(context, i + 1,
 					calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.YEAR)));
 		}
-		Calendar firstDayOfMonth = (Calendar) calendar.clone();
-		firstDayOfMonth.set(Calendar.DAY_OF_MONTH, 1);
-		firstDayOfMonth.get(Calendar.DAY_OF_WEEK);
 
 		for (SpecialDayObject item : specialDayList) {
 
@@ -150,7 +146,7 @@ public class PopupListEvent extends Dialog{
 				}
 				
 				for(int j = 0; j < dayOfM.getEventObjects().size(); j++) {
-					day.getEventObjects().add((EventObject) dayOfM.getEventObjects().get(j));
+					day.getEventObjects().add(dayOfM.getEventObjects().get(j));
 				}
 				
 				

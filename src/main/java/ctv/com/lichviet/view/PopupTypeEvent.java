@@ -11,6 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
+import ctv.com.lichviet.AddEventActivity;
 import ctv.com.lichviet.MyApplication;
 import ctv.com.lichviet.R;
 import ctv.com.lichviet.listener.SelectCategoryListener;
@@ -20,7 +21,7 @@ import ctv.com.lichviet.listener.SelectCategoryListener;
  * dialog closes.
  */
 public class PopupTypeEvent extends Dialog implements View.OnClickListener {
-    LinearLayout outSign;
+    LinearLayout outSide;
     LinearLayout btnFamily;
     LinearLayout btnWork;
     LinearLayout btnIndividual;
@@ -35,16 +36,15 @@ public class PopupTypeEvent extends Dialog implements View.OnClickListener {
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         setFullScreen(context);
 
-        // The outSide view is stored as outSign; tapping it closes the dialog without picking a
-        // category.
-        outSign = (LinearLayout) findViewById(R.id.outSide);
-        btnFamily = (LinearLayout) findViewById(R.id.btnFamily);
-        btnWork = (LinearLayout) findViewById(R.id.btnWork);
-        btnIndividual = (LinearLayout) findViewById(R.id.btnIndividual);
+        // Tapping the outSide view closes the dialog without picking a category.
+        outSide = findViewById(R.id.outSide);
+        btnFamily = findViewById(R.id.btnFamily);
+        btnWork = findViewById(R.id.btnWork);
+        btnIndividual = findViewById(R.id.btnIndividual);
 
         listener = selectCategoryListener;
 
-        outSign.setOnClickListener(this);
+        outSide.setOnClickListener(this);
         btnFamily.setOnClickListener(this);
         btnWork.setOnClickListener(this);
         btnIndividual.setOnClickListener(this);
@@ -77,17 +77,17 @@ public class PopupTypeEvent extends Dialog implements View.OnClickListener {
             case R.id.btnFamily:
                 // Category codes: family 0, individual 1, work 2. They are not in button order, so
                 // anyone reading these values must use the same mapping.
-                listener.onChoiseCategory(0);
+                listener.onChoiseCategory(AddEventActivity.CATEGORY_FAMILY);
                 dismiss();
                 break;
 
             case R.id.btnWork:
-                listener.onChoiseCategory(2);
+                listener.onChoiseCategory(AddEventActivity.CATEGORY_WORK);
                 dismiss();
                 break;
 
             case R.id.btnIndividual:
-                listener.onChoiseCategory(1);
+                listener.onChoiseCategory(AddEventActivity.CATEGORY_INDIVIDUAL);
                 dismiss();
                 break;
 
