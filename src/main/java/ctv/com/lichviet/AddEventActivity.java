@@ -476,9 +476,7 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
                 changeTextByTypeDate(TYPE_LUNAR);
                 break;
             case R.id.startDay:
-                // The literal 0 and 1 passed to showPicker equal START_DAY and END_DAY, which its
-                // listener checks.
-                showPicker(startCalendar, 0);
+                showPicker(startCalendar, START_DAY);
                 break;
             case R.id.startTime:
                 // The time popup receives the current "HH:mm" text as its starting value and
@@ -488,7 +486,7 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
                 sT.show();
                 break;
             case R.id.endDay:
-                showPicker(endCalendar, 1);
+                showPicker(endCalendar, END_DAY);
                 break;
             case R.id.endTime:
                 PopupEventSetting eT = new PopupEventSetting(this, END_DAY, this, ((TextView) v)
@@ -499,13 +497,13 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
             case R.id.repeatSetting:
                 // The repeat and notice popups receive their current label text and answer through
                 // onClickOkRepeat and onClickOkNotice.
-                PopupEventSetting repeat = new PopupEventSetting(this, 2, this,
+                PopupEventSetting repeat = new PopupEventSetting(this, PopupEventSetting.TYPE_REPEAT, this,
                         ((TextView) findViewById(R.id.tvRepeat)).getText().toString());
                 repeat.show();
                 break;
 
             case R.id.noticceSetting:
-                PopupEventSetting notice = new PopupEventSetting(this, 3, this,
+                PopupEventSetting notice = new PopupEventSetting(this, PopupEventSetting.TYPE_NOTICE, this,
                         ((TextView) findViewById(R.id.tvNotice)).getText().toString());
                 notice.show();
                 break;

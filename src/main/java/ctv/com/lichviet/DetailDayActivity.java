@@ -365,15 +365,15 @@ public class DetailDayActivity extends BaseActivity implements SelectDayListener
 
 		// 1: auspicious day, 2: inauspicious day, 3: ordinary day
 		int typeOfDay = lunarDate.getTypeOfDay(date1);
-		if (typeOfDay == 1) {
+		if (typeOfDay == LunarDate.GOOD_DAY) {
 			this.detailTypeOfDay.setVisibility(View.VISIBLE);
 			this.detailTypeOfDay.setText(getString(R.string.ngay_hoang_dao));
 			this.detailTypeOfDay.setTextColor(getResources().getColor(R.color.color_hoang_dao));
-		} else if (typeOfDay == 2) {
+		} else if (typeOfDay == LunarDate.BAD_DAY) {
 			this.detailTypeOfDay.setVisibility(View.VISIBLE);
 			this.detailTypeOfDay.setText(getString(R.string.ngay_hac_dao));
 			this.detailTypeOfDay.setTextColor(getResources().getColor(R.color.color_hac_dao));
-		} else if (typeOfDay == 3) {
+		} else if (typeOfDay == LunarDate.NORMAL_DAY) {
 			this.detailTypeOfDay.setVisibility(View.INVISIBLE);
 			this.detailTypeOfDay.setText("");
 		}

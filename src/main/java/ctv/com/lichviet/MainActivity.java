@@ -229,7 +229,7 @@ public class MainActivity extends FragmentActivity implements TabHost.OnTabChang
      */
     public boolean checkAlarmActive() {
         Intent notificationIntent = NotificationUtils.repeatIntent(this);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 9999, notificationIntent,
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, NotificationUtils.REQUEST_REPEAT, notificationIntent,
                 PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
         return pendingIntent != null;
     }
