@@ -283,7 +283,7 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
     private void fillDataEventObject() {
         // The event is unpacked from the parcel extra and every field is filled from it;
         // afterwards the name and category rows are hidden until edit mode shows them again.
-        eventObject = (EventObject) getIntent().getParcelableExtra(Constants.EVENT_OBJECT);
+        eventObject = getIntent().getParcelableExtra(Constants.EVENT_OBJECT);
         setTitle(eventObject.getName());
 
         eventName.setText(eventObject.getName());
@@ -560,8 +560,7 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         int month = calendar.get(Calendar.MONTH) + 1;
         int year = calendar.get(Calendar.YEAR);
-        String value = String.format("%02d", day) + "/" + String.format("%02d", month) + "/" + year;
-        return value;
+        return String.format("%02d", day) + "/" + String.format("%02d", month) + "/" + year;
 
     }
 
@@ -577,9 +576,8 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
         int[] commerDate = ConvertDate.convertSolar2Lunar(day, month, year);
         LunarDate lunarDate = new LunarDate(AddEventActivity.this);
         String[] name = lunarDate.getYearName(commerDate[2]);
-        String value = String.format("%02d", commerDate[0]) + "/"
+        return String.format("%02d", commerDate[0]) + "/"
                 + String.format("%02d", commerDate[1]) + "/" + name[0] + " " + name[1];
-        return value;
 
     }
 

@@ -3,7 +3,6 @@ package ctv.com.lichviet;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.Html;
 import android.view.MotionEvent;
 import android.view.View;
@@ -218,13 +217,13 @@ public class DetailDayActivity extends BaseActivity implements SelectDayListener
 					}
 					if (adapter.mList.get(position).isViewOnly()) {
 						Intent viewEvent = new Intent(DetailDayActivity.this, ViewEventActivity.class);
-						viewEvent.putExtra(Constants.EVENT_OBJECT, (Parcelable) adapter.getmList().get(position));
+						viewEvent.putExtra(Constants.EVENT_OBJECT, adapter.getmList().get(position));
 						startActivity(viewEvent);
 					} else {
 						Intent updateEvent = new Intent(DetailDayActivity.this, AddEventActivity.class);
-						updateEvent.putExtra(Constants.EVENT_OBJECT, (Parcelable) adapter.getmList().get(position));
-						updateEvent.putExtra(Constants.EVENT_BONUS_DAY, calculateNoDay((EventObject) adapter.getmList().get(position)));
-						System.out.println("/.///////////////// EVENT_BONUS_DAY" + calculateNoDay((EventObject) adapter.getmList().get(position)));
+						updateEvent.putExtra(Constants.EVENT_OBJECT, adapter.getmList().get(position));
+						updateEvent.putExtra(Constants.EVENT_BONUS_DAY, calculateNoDay(adapter.getmList().get(position)));
+						System.out.println("/.///////////////// EVENT_BONUS_DAY" + calculateNoDay(adapter.getmList().get(position)));
 						startActivity(updateEvent);
 					}
 				}
@@ -340,9 +339,9 @@ public class DetailDayActivity extends BaseActivity implements SelectDayListener
 	private void setDataNhiThapBatTu() {
 		// getIndexStar is treated as one-based, while the lists use zero-based indexes.
 		int star28Index = star28Info.getIndexStar() - 1;
-		String foormatSao = (String) star28Info.getArrayBinhSao().get(star28Index) + "<br><br>";
+		String foormatSao = star28Info.getArrayBinhSao().get(star28Index) + "<br><br>";
 		this.tvstar28Info.setText(Html.fromHtml(foormatSao));
-		String foormatTho = (String) star28Info.getArrayBinhTho().get(star28Index);
+		String foormatTho = star28Info.getArrayBinhTho().get(star28Index);
 		this.star28InfoTho.setText(Html.fromHtml(foormatTho));
 	}
 

@@ -130,7 +130,7 @@ public class LeHoiActivity extends BaseActivity implements AdapterView.OnItemCli
 		}
 		// Reads from the adapter, not allFestival, so the position matches the filtered list on
 		// screen.
-		FestivalObject detail = (FestivalObject) adapter.getmList().get(position);
+		FestivalObject detail = adapter.getmList().get(position);
 
 		Intent intent = new Intent();
 		intent.setClass(LeHoiActivity.this, LeHoiDetailActivity.class);

@@ -195,10 +195,8 @@ public class MainActivity extends FragmentActivity implements TabHost.OnTabChang
     public void initScreenWidth() {
         Point size = new Point();
         getWindowManager().getDefaultDisplay().getSize(size);
-        int width = size.x;
-        int height = size.y;
-        measuredwidth = width;
-        measuredheight = height;
+        measuredwidth = size.x;
+        measuredheight = size.y;
     }
 
     /**

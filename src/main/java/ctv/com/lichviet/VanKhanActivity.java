@@ -157,13 +157,13 @@ public class VanKhanActivity extends BaseActivity implements AdapterView.OnItemC
 	public void onItemClick(AdapterView<?> parent, View arg1, int position, long arg3) {
 		// Position here is a position in the adapter list, so it only lines up because the list
 		// view has no header views.
-		if (((VanKhan) adapter.getmList().get(position)).getType() == 2) {
+		if (adapter.getmList().get(position).getType() == 2) {
 			// The detail screen only opens when Blocker.block returns true.
 			if (Blocker.block(this)) {
 				Intent intent = new Intent();
 				intent.setClass(this, DetailVanKhan.class);
-				intent.putExtra(Constants.EX_ID, ((VanKhan) adapter.getmList().get(position)).getAssetName());
-				intent.putExtra(Constants.EX_NAME, ((VanKhan) adapter.getmList().get(position)).getName());
+				intent.putExtra(Constants.EX_ID, adapter.getmList().get(position).getAssetName());
+				intent.putExtra(Constants.EX_NAME, adapter.getmList().get(position).getName());
 				startActivity(intent);
 			}
 		}

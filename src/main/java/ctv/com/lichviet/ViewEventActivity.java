@@ -121,7 +121,7 @@ public class ViewEventActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	private void fillDataEventObject() {
-		eventObject = (EventObject) getIntent().getParcelableExtra(Constants.EVENT_OBJECT);
+		eventObject = getIntent().getParcelableExtra(Constants.EVENT_OBJECT);
 
 		setTitle(eventObject.getName());
 		eventName.setText(eventObject.getName());

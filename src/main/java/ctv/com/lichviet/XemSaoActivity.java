@@ -328,9 +328,8 @@ public class XemSaoActivity extends BaseActivity {
 	}
 
 	private boolean containArray(String value, String[] arrStrings) {
-		String[] tempArray = arrStrings;
 		// case-insensitive membership check
-		for (String str : tempArray)
+		for (String str : arrStrings)
 			if (value.equalsIgnoreCase(str))
 			{
 				return true;

@@ -305,11 +305,6 @@ public class FragmentConvert extends BaseFragment implements View.OnClickListene
         int solarMonth = wheelSolarMonth.getCurrentItem() + 1;
         int solarYear = wheelSolarYear.getCurrentItem() + 1900;
 
-
-        wheelLunarMonth.getCurrentItem();
-        wheelLunarYear.getCurrentItem();
-
-
         // The day is set before the month and year. With lenient Calendar, a day that is valid
         // only in the new month can roll over while the fields are applied one at a time.
         calendar.set(Calendar.DAY_OF_MONTH, day);

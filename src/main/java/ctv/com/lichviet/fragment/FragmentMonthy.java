@@ -68,7 +68,7 @@ public class FragmentMonthy extends BaseFragment implements View.OnClickListener
 
 	EventData eventData;
 	List<SpecialDayObject> specialDayList;
-	boolean disableChangeMonth;;
+	boolean disableChangeMonth;
 
 	int mode = MODE_MONTH;
 	RecyclerView listAd;
