@@ -153,11 +153,11 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
      */
     String lunarTextStart;
 
-    String solartTextStart;
+    String solarTextStart;
 
     String lunarTextEnd;
 
-    String solartTextEnd;
+    String solarTextEnd;
 
     /**
      * The mode branch must run before setEventCategoryIcon and setupTextDb, because it is what
@@ -253,7 +253,7 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
             type = TYPE_SOLAR;
         // The listener is registered after fillDataEventObject has called setChecked, so loading
         // the event does not trigger it; that method already set the time visibility by hand.
-        checkBockListener();
+        checkBoxListener();
     }
 
     /**
@@ -327,12 +327,12 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
 
         // Fills the solar text and time first; changeTextByTypeDate then rewrites the day fields
         // as lunar text when the event is lunar.
-        fillDateFormCalendar();
+        fillDateFromCalendar();
 
         changeTextByTypeDate(type);
 
-        TextView rApeat = (TextView) findViewById(R.id.tvRepeat);
-        rApeat.setText(eventObject.getRepeat());
+        TextView rRepeat = (TextView) findViewById(R.id.tvRepeat);
+        rRepeat.setText(eventObject.getRepeat());
 
         TextView rNotice = (TextView) findViewById(R.id.tvNotice);
         rNotice.setText(eventObject.getNotice());
@@ -389,14 +389,14 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
         startCalendar = Utils.setCalendarDate(startCalendar, day, month, year);
         endCalendar = (Calendar) startCalendar.clone();
 
-        fillDateFormCalendar();
+        fillDateFromCalendar();
     }
 
     /**
      * Calendar.MONTH counts from zero, hence the +1: day 5 with MONTH 2 is shown as "05/03/" and
      * the year, and 9 h 7 min as "09:07".
      */
-    private void fillDateFormCalendar() {
+    private void fillDateFromCalendar() {
 
         // set day start info data
         int dayFirst = startCalendar.get(Calendar.DAY_OF_MONTH);
@@ -554,7 +554,7 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Same padded "dd/MM/yyyy" form that fillDateFormCalendar shows.
+     * Same padded "dd/MM/yyyy" form that fillDateFromCalendar shows.
      */
     private String calendarToStringSolarDate(Calendar calendar) {
         int day = calendar.get(Calendar.DAY_OF_MONTH);
@@ -630,9 +630,9 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
 
         int checkFullDay = checkBoxFullDay.isChecked() ? 1 : 0;
 
-        eventData.updateEvent(eventObject.getId(), category, name, lunarTextStart, solartTextStart,
+        eventData.updateEvent(eventObject.getId(), category, name, lunarTextStart, solarTextStart,
                 lunarTextEnd,
-                solartTextEnd, type, start, end, repeat, notice, place, note, checkFullDay);
+                solarTextEnd, type, start, end, repeat, notice, place, note, checkFullDay);
         eventData.close();
 
         // eventObject is brought up to date before setAlarm, which schedules from its values.
@@ -717,7 +717,7 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
 
         eventObject.setName(name);
         idEvent = eventData
-                .insert(category, name, lunarTextStart, solartTextStart, lunarTextEnd, solartTextEnd,
+                .insert(category, name, lunarTextStart, solarTextStart, lunarTextEnd, solarTextEnd,
                         type, start,
                         end, repeat, notice, place, note, checkFullDay);
 
@@ -735,26 +735,26 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
         int month = startCalendar.get(Calendar.MONTH) + 1;
         int year = startCalendar.get(Calendar.YEAR);
 
-        solartTextStart = day + "/" + month + "/" + year;
+        solarTextStart = day + "/" + month + "/" + year;
 
-        int[] tmplunaeDate = ConvertDate.convertSolar2Lunar(day, month, year);
+        int[] tmpLunarDate = ConvertDate.convertSolar2Lunar(day, month, year);
 
-        lunarTextStart = tmplunaeDate[0] + "/" + tmplunaeDate[1] + "/" + tmplunaeDate[2];
+        lunarTextStart = tmpLunarDate[0] + "/" + tmpLunarDate[1] + "/" + tmpLunarDate[2];
 
-        eventObject.setSolarDateStart(solartTextStart);
+        eventObject.setSolarDateStart(solarTextStart);
         eventObject.setLunarDateStart(lunarTextStart);
 
         day = endCalendar.get(Calendar.DAY_OF_MONTH);
         month = endCalendar.get(Calendar.MONTH) + 1;
         year = endCalendar.get(Calendar.YEAR);
 
-        solartTextEnd = day + "/" + month + "/" + year;
+        solarTextEnd = day + "/" + month + "/" + year;
 
-        tmplunaeDate = ConvertDate.convertSolar2Lunar(day, month, year);
+        tmpLunarDate = ConvertDate.convertSolar2Lunar(day, month, year);
 
-        lunarTextEnd = tmplunaeDate[0] + "/" + tmplunaeDate[1] + "/" + tmplunaeDate[2];
+        lunarTextEnd = tmpLunarDate[0] + "/" + tmpLunarDate[1] + "/" + tmpLunarDate[2];
 
-        eventObject.setSolarDateEnd(solartTextEnd);
+        eventObject.setSolarDateEnd(solarTextEnd);
         eventObject.setLunarDateEnd(lunarTextEnd);
 
     }
@@ -795,14 +795,14 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
 
     }
 
-    private Calendar convertDay(boolean isSel2lun) {
+    private Calendar convertDay(boolean isSolar2Lunar) {
         Calendar calendar = (Calendar) startCalendar.clone();
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         int month = calendar.get(Calendar.MONTH) + 1;
         int year = calendar.get(Calendar.YEAR);
 
         int[] output;
-        if (isSel2lun)
+        if (isSolar2Lunar)
             output = ConvertDate.convertSolar2Lunar(day, month, year);
         else
             output = ConvertDate.convertLunar2Solar(day, month, year, 0, Constants.Timezone);
@@ -912,7 +912,7 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
      * INVISIBLE keeps the space of the time fields, so the layout does not move; their text is
      * still saved when hidden.
      */
-    private void checkBockListener() {
+    private void checkBoxListener() {
         checkBoxFullDay
                 .setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 

@@ -339,10 +339,10 @@ public class DetailDayActivity extends BaseActivity implements SelectDayListener
 	private void setDataNhiThapBatTu() {
 		// getIndexStar is treated as one-based, while the lists use zero-based indexes.
 		int star28Index = star28Info.getIndexStar() - 1;
-		String foormatSao = star28Info.getArrayBinhSao().get(star28Index) + "<br><br>";
-		this.tvstar28Info.setText(Html.fromHtml(foormatSao));
-		String foormatTho = star28Info.getArrayBinhTho().get(star28Index);
-		this.star28InfoTho.setText(Html.fromHtml(foormatTho));
+		String formatSao = star28Info.getArrayBinhSao().get(star28Index) + "<br><br>";
+		this.tvstar28Info.setText(Html.fromHtml(formatSao));
+		String formatTho = star28Info.getArrayBinhTho().get(star28Index);
+		this.star28InfoTho.setText(Html.fromHtml(formatTho));
 	}
 
 	private void setNameDate(int[] date) {

@@ -73,7 +73,7 @@ public class LeHoiActivity extends BaseActivity implements AdapterView.OnItemCli
 			} else {
 				// Months are matched as two-digit text, for example position 3 gives "03". The
 				// spinner index equals the month because index 0 is "Tất cả".
-				setAdaterDataByMonth(String.format("%02d", position));
+				setAdapterDataByMonth(String.format("%02d", position));
 				setTitle("Lễ hội tháng " + position);
 			}
 		}
@@ -83,7 +83,7 @@ public class LeHoiActivity extends BaseActivity implements AdapterView.OnItemCli
 		}
 	};
 
-	private void setAdaterDataByMonth(String month) {
+	private void setAdapterDataByMonth(String month) {
 		adapter.clear();
 		for (int i = 0; i < allFestival.size(); i++) {
 			// getThang holds months separated by "|", and contains() matches a month anywhere in
@@ -103,12 +103,12 @@ public class LeHoiActivity extends BaseActivity implements AdapterView.OnItemCli
 		Collections.sort(allFestival, new Comparator<FestivalObject>() {
 			@Override
 			public int compare(FestivalObject lhs, FestivalObject rhs) {
-				return Integer.compare(getFirstMonnth(lhs), getFirstMonnth(rhs));
+				return Integer.compare(getFirstMonth(lhs), getFirstMonth(rhs));
 			}
 		});
 	}
 	
-	public int getFirstMonnth(FestivalObject obj){
+	public int getFirstMonth(FestivalObject obj){
 		int i = 0;
 		if ((obj == null) || StringUtils.isEmpty(obj.getThang())) {
 			return i;

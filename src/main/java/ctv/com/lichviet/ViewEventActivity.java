@@ -60,8 +60,8 @@ public class ViewEventActivity extends BaseActivity implements View.OnClickListe
 	TextViewWithFontPink btnEditEvent;
 	LunarDate lunarDate;
 	CheckBox checkBoxFullDay;
-	String solartTextStart;
-	String solartTextEnd;
+	String solarTextStart;
+	String solarTextEnd;
 	String lunarTextStart;
 	String lunarTextEnd;
 

@@ -134,7 +134,7 @@ public class DiscoveryTest {
         FestivalAdapter adapter = (FestivalAdapter) list.getAdapter();
         int all = adapter.getCount();
         for (int i = 1; i < all; i++) {
-            assertTrue(screen.getFirstMonnth(adapter.getItem(i - 1)) <= screen.getFirstMonnth(adapter.getItem(i)));
+            assertTrue(screen.getFirstMonth(adapter.getItem(i - 1)) <= screen.getFirstMonth(adapter.getItem(i)));
         }
         ((Spinner) screen.findViewById(R.id.spinnerMonth)).setSelection(8);
         idle();

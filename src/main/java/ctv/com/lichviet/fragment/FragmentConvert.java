@@ -146,13 +146,13 @@ public class FragmentConvert extends BaseFragment implements View.OnClickListene
         wheelLunarMonth.setCurrentItem(arr[1] - 1);
         wheelLunarYear.setCurrentItem(arr[2] - 1900);
 
-        addWheelChangeListenner(wheelLunarDay, FragmentConvert.LUNAR_TYPE);
-        addWheelChangeListenner(wheelLunarMonth, FragmentConvert.LUNAR_TYPE);
-        addWheelChangeListenner(wheelLunarYear, FragmentConvert.LUNAR_TYPE);
+        addWheelChangeListener(wheelLunarDay, FragmentConvert.LUNAR_TYPE);
+        addWheelChangeListener(wheelLunarMonth, FragmentConvert.LUNAR_TYPE);
+        addWheelChangeListener(wheelLunarYear, FragmentConvert.LUNAR_TYPE);
 
-        addWheelChangeListenner(wheelSolarDay, FragmentConvert.SOLAR_TYPE);
-        addWheelChangeListenner(wheelSolarMonth, FragmentConvert.SOLAR_TYPE);
-        addWheelChangeListenner(wheelSolarYear, FragmentConvert.SOLAR_TYPE);
+        addWheelChangeListener(wheelSolarDay, FragmentConvert.SOLAR_TYPE);
+        addWheelChangeListener(wheelSolarMonth, FragmentConvert.SOLAR_TYPE);
+        addWheelChangeListener(wheelSolarYear, FragmentConvert.SOLAR_TYPE);
 
         // wheel
         wheelSolarDay.setWheelBackground(R.drawable.wheel_bg_convert);
@@ -186,11 +186,11 @@ public class FragmentConvert extends BaseFragment implements View.OnClickListene
     }
 
     /**
-     * Add wheel Change Listenner
+     * Add wheel Change Listener
      *
      * @param wheel
      */
-    private void addWheelChangeListenner(WheelView wheel, final int type) {
+    private void addWheelChangeListener(WheelView wheel, final int type) {
         wheel.addScrollingListener(new OnWheelScrollListener() {
             public void onScrollingStarted(WheelView wheel) {
             }
