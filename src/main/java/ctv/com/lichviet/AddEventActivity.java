@@ -573,11 +573,11 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         int month = calendar.get(Calendar.MONTH) + 1;
         int year = calendar.get(Calendar.YEAR);
-        int[] commerDate = ConvertDate.convertSolar2Lunar(day, month, year);
+        int[] lunar = ConvertDate.convertSolar2Lunar(day, month, year);
         LunarDate lunarDate = new LunarDate(AddEventActivity.this);
-        String[] name = lunarDate.getYearName(commerDate[2]);
-        return String.format("%02d", commerDate[0]) + "/"
-                + String.format("%02d", commerDate[1]) + "/" + name[0] + " " + name[1];
+        String[] name = lunarDate.getYearName(lunar[2]);
+        return String.format("%02d", lunar[0]) + "/"
+                + String.format("%02d", lunar[1]) + "/" + name[0] + " " + name[1];
 
     }
 

@@ -113,9 +113,9 @@ public class CungHoangDaoActivity extends BaseActivity implements View.OnClickLi
 
 	@Override
 	public void onClick(View v) {
-        String nameEg = (String) v.getTag();
-		setSelected(nameEg);
-		setInfo(nameEg);
+        String key = (String) v.getTag();
+		setSelected(key);
+		setInfo(key);
 	}
 
 

@@ -449,7 +449,7 @@ public class DetailDayActivity extends BaseActivity implements SelectDayListener
 	}
 
 	@Override
-	public void onChoiseCategory(int isEclipticDay) {
+	public void onChoiseCategory(int category) {
 		Intent event = new Intent();
 		event.setClass(this, AddEventActivity.class);
 		Calendar calendar = currentSelect; // the day shown, not the week strip's anchor
@@ -457,7 +457,7 @@ public class DetailDayActivity extends BaseActivity implements SelectDayListener
 		event.putExtra(FIELD_DAY, calendar.get(Calendar.DAY_OF_MONTH));
 		event.putExtra(FIELD_MONTH, calendar.get(Calendar.MONTH) + 1);
 		event.putExtra(FIELD_YEAR, calendar.get(Calendar.YEAR));
-		event.putExtra(FIELD_CATEGORY, isEclipticDay);
+		event.putExtra(FIELD_CATEGORY, category);
 		startActivity(event);
 	}
 }

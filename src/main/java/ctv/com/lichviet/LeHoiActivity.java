@@ -58,10 +58,10 @@ public class LeHoiActivity extends BaseActivity implements AdapterView.OnItemCli
 		adapterSpinner
 				.setDropDownViewResource(R.layout.item_list_single);
 		spinner.setAdapter(adapterSpinner);
-		spinner.setOnItemSelectedListener(yearSelection);
+		spinner.setOnItemSelectedListener(monthSelection);
 	}
 
-	AdapterView.OnItemSelectedListener yearSelection = new AdapterView.OnItemSelectedListener() {
+	AdapterView.OnItemSelectedListener monthSelection = new AdapterView.OnItemSelectedListener() {
 		@Override
 		public void onItemSelected(AdapterView<?> parent, View view, int position,
 				long id) {

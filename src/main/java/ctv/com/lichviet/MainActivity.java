@@ -163,14 +163,14 @@ public class MainActivity extends FragmentActivity implements TabHost.OnTabChang
     }
 
     /**
-     * PAGE_ID is accepted but not used.
+     * pageId is accepted but not used.
      */
-    private void createNewTab(String tabId, String tabName, int imgId, int PAGE_ID, Class<?> fragment) {
+    private void createNewTab(String tabId, String tabName, int imgId, int pageId, Class<?> fragment) {
         TabHost.TabSpec mainspec = mTabHost.newTabSpec(tabId).setIndicator(getTabIndicator(tabName, imgId));
         mTabHost.addTab(mainspec, fragment, null);
     }
 
-    private View getTabIndicator(String fragment, int icon) {
+    private View getTabIndicator(String tabName, int icon) {
         LayoutInflater inflater = LayoutInflater.from(MainActivity.this);
         View tabview = inflater.inflate(R.layout.tab_indicator, null);
         ImageView imgicon = (ImageView) tabview.findViewById(R.id.linearLayoutTabIndicator);
@@ -178,7 +178,7 @@ public class MainActivity extends FragmentActivity implements TabHost.OnTabChang
         TextView tvtitle = (TextView) tabview.findViewById(R.id.title_menu);
         Typeface tf = Typeface.createFromAsset(getAssets(), "arialbd.ttf");
         tvtitle.setTypeface(tf);
-        tvtitle.setText(fragment);
+        tvtitle.setText(tabName);
         tvtitle.setTextColor(Color.parseColor("#808080"));
         return tabview;
     }

@@ -154,7 +154,7 @@ public class VanKhanActivity extends BaseActivity implements AdapterView.OnItemC
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> parent, View arg1, int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Position here is a position in the adapter list, so it only lines up because the list
 		// view has no header views.
 		if (adapter.getmList().get(position).getType() == 2) {

@@ -75,11 +75,11 @@ public class XemSaoActivity extends BaseActivity {
 
 		adView = findViewById(R.id.native_ad_unit);
 		listAd = (RecyclerView) findViewById(R.id.listAd);
-		initAd();
+		logVanHanByAge();
 	}
 
 	// Groups ages 0..99 into 8 buckets and logs the result
-	private void initAd() {
+	private void logVanHanByAge() {
 		Map<Integer, List<Integer>> item = new HashMap<>();
 		for (int i = 0; i < 100; i++) {
 			// k is i rounded down to a multiple of ten, so tmp becomes the tens digit. For

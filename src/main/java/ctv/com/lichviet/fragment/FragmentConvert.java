@@ -196,11 +196,11 @@ public class FragmentConvert extends BaseFragment implements View.OnClickListene
             }
 
             public void onScrollingFinished(WheelView wheel) {
-                // Order matters. updateDays syncs the opposite wheels first. updateLunarText then
+                // Order matters. updateDays syncs the opposite wheels first. updateCalendar then
                 // reads the settled solar wheels into calendar. updateWheel then refreshes the
                 // highlighted values.
                 FragmentConvert.this.updateDays(type);
-                FragmentConvert.this.updateLunarText();
+                FragmentConvert.this.updateCalendar();
 
                 FragmentConvert.this.updateWheel();
                 // calendar now holds the picked date, so the tutorial hint shows once the user
@@ -300,7 +300,7 @@ public class FragmentConvert extends BaseFragment implements View.OnClickListene
     /**
      * Copies the solar wheels into calendar. The field is changed in place, not replaced.
      */
-    private void updateLunarText() {
+    private void updateCalendar() {
         int day = wheelSolarDay.getCurrentItem() + 1;
         int solarMonth = wheelSolarMonth.getCurrentItem() + 1;
         int solarYear = wheelSolarYear.getCurrentItem() + 1900;

@@ -425,22 +425,22 @@ public class FragmentDaily extends BaseFragment implements
 		if (dayView.fixBackGround() != -1) {
 			return dayView.fixBackGround();
 		}
-		int sizeIndex = r.nextInt(13);
+		int index = r.nextInt(13);
 		// pick a background not yet shown in the current round
 		while (true) {
 			// Retries until it draws an index still in the list; this ends because the list is
 			// refilled as soon as it becomes empty.
-			sizeIndex = r.nextInt(12) + 1;
-			if (indexList.contains(sizeIndex))
+			index = r.nextInt(12) + 1;
+			if (indexList.contains(index))
 				break;
 
 		}
 		// The cast to Integer makes this remove the value, not the element at that position.
-		indexList.remove((Integer) sizeIndex);
+		indexList.remove((Integer) index);
 
 		if (indexList.isEmpty())
 			resetArrIndex();
-		return sizeIndex;
+		return index;
 	}
 
 }

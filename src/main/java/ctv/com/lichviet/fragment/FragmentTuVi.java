@@ -56,18 +56,18 @@ public class FragmentTuVi extends Fragment {
 
 
 	/**
-	 * Appends "x" for every type other than 1. The age value from TuViLogic is increased by 1
+	 * Appends "x" for every sex other than 1. The age value from TuViLogic is increased by 1
 	 * first.
 	 */
-	public String getTuoiMang(int namSinh, int type) {
+	public String getTuoiMang(int namSinh, int sex) {
 		int tuoiam = TuViLogic.getTuoiMang(namSinh) + 1;
-		return tuoiam + (type == 1 ? "" : "x");
+		return tuoiam + (sex == 1 ? "" : "x");
 	}
 
-	public void setInfoAllTime(int namSinh, int type) {
+	public void setInfoAllTime(int namSinh, int sex) {
 
 		url = MessageFormat.format(Constants.TU_VI_TRON_DOI_URL,
-				Constants.LOCAL_ASSETS_URL, getTuoiMang(namSinh, type));
+				Constants.LOCAL_ASSETS_URL, getTuoiMang(namSinh, sex));
 
 		final WebView webView = new WebView(getActivity());
 		webView.getSettings().setJavaScriptEnabled(true);
@@ -92,11 +92,11 @@ public class FragmentTuVi extends Fragment {
 		content.addView(webView, 0);
 	}
 
-	public void setInfoThisYear(int namSinh, int type) {
+	public void setInfoThisYear(int namSinh, int sex) {
 		try {
 			url = MessageFormat.format(Constants.TU_VI_URL,
 					Constants.LOCAL_ASSETS_URL,
-					String.valueOf(type),
+					String.valueOf(sex),
 					namSinh);
 	
 			final WebView webView = new WebView(getActivity());
