@@ -153,11 +153,11 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
      */
     String lunarTextStart;
 
-    String solartTextStart;
+    String solarTextStart;
 
     String lunarTextEnd;
 
-    String solartTextEnd;
+    String solarTextEnd;
 
     /**
      * The mode branch must run before setEventCategoryIcon and setupTextDb, because it is what
@@ -253,7 +253,7 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
             type = TYPE_SOLAR;
         // The listener is registered after fillDataEventObject has called setChecked, so loading
         // the event does not trigger it; that method already set the time visibility by hand.
-        checkBockListener();
+        checkBoxListener();
     }
 
     /**
@@ -283,7 +283,7 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
     private void fillDataEventObject() {
         // The event is unpacked from the parcel extra and every field is filled from it;
         // afterwards the name and category rows are hidden until edit mode shows them again.
-        eventObject = (EventObject) getIntent().getParcelableExtra(Constants.EVENT_OBJECT);
+        eventObject = getIntent().getParcelableExtra(Constants.EVENT_OBJECT);
         setTitle(eventObject.getName());
 
         eventName.setText(eventObject.getName());
@@ -327,12 +327,12 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
 
         // Fills the solar text and time first; changeTextByTypeDate then rewrites the day fields
         // as lunar text when the event is lunar.
-        fillDateFormCalendar();
+        fillDateFromCalendar();
 
         changeTextByTypeDate(type);
 
-        TextView rApeat = (TextView) findViewById(R.id.tvRepeat);
-        rApeat.setText(eventObject.getRepeat());
+        TextView rRepeat = (TextView) findViewById(R.id.tvRepeat);
+        rRepeat.setText(eventObject.getRepeat());
 
         TextView rNotice = (TextView) findViewById(R.id.tvNotice);
         rNotice.setText(eventObject.getNotice());
@@ -389,14 +389,14 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
         startCalendar = Utils.setCalendarDate(startCalendar, day, month, year);
         endCalendar = (Calendar) startCalendar.clone();
 
-        fillDateFormCalendar();
+        fillDateFromCalendar();
     }
 
     /**
      * Calendar.MONTH counts from zero, hence the +1: day 5 with MONTH 2 is shown as "05/03/" and
      * the year, and 9 h 7 min as "09:07".
      */
-    private void fillDateFormCalendar() {
+    private void fillDateFromCalendar() {
 
         // set day start info data
         int dayFirst = startCalendar.get(Calendar.DAY_OF_MONTH);
@@ -476,9 +476,7 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
                 changeTextByTypeDate(TYPE_LUNAR);
                 break;
             case R.id.startDay:
-                // The literal 0 and 1 passed to showPicker equal START_DAY and END_DAY, which its
-                // listener checks.
-                showPicker(startCalendar, 0);
+                showPicker(startCalendar, START_DAY);
                 break;
             case R.id.startTime:
                 // The time popup receives the current "HH:mm" text as its starting value and
@@ -488,7 +486,7 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
                 sT.show();
                 break;
             case R.id.endDay:
-                showPicker(endCalendar, 1);
+                showPicker(endCalendar, END_DAY);
                 break;
             case R.id.endTime:
                 PopupEventSetting eT = new PopupEventSetting(this, END_DAY, this, ((TextView) v)
@@ -499,13 +497,13 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
             case R.id.repeatSetting:
                 // The repeat and notice popups receive their current label text and answer through
                 // onClickOkRepeat and onClickOkNotice.
-                PopupEventSetting repeat = new PopupEventSetting(this, 2, this,
+                PopupEventSetting repeat = new PopupEventSetting(this, PopupEventSetting.TYPE_REPEAT, this,
                         ((TextView) findViewById(R.id.tvRepeat)).getText().toString());
                 repeat.show();
                 break;
 
             case R.id.noticceSetting:
-                PopupEventSetting notice = new PopupEventSetting(this, 3, this,
+                PopupEventSetting notice = new PopupEventSetting(this, PopupEventSetting.TYPE_NOTICE, this,
                         ((TextView) findViewById(R.id.tvNotice)).getText().toString());
                 notice.show();
                 break;
@@ -556,14 +554,13 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Same padded "dd/MM/yyyy" form that fillDateFormCalendar shows.
+     * Same padded "dd/MM/yyyy" form that fillDateFromCalendar shows.
      */
     private String calendarToStringSolarDate(Calendar calendar) {
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         int month = calendar.get(Calendar.MONTH) + 1;
         int year = calendar.get(Calendar.YEAR);
-        String value = String.format("%02d", day) + "/" + String.format("%02d", month) + "/" + year;
-        return value;
+        return String.format("%02d", day) + "/" + String.format("%02d", month) + "/" + year;
 
     }
 
@@ -576,12 +573,11 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         int month = calendar.get(Calendar.MONTH) + 1;
         int year = calendar.get(Calendar.YEAR);
-        int[] commerDate = ConvertDate.convertSolar2Lunar(day, month, year);
+        int[] lunar = ConvertDate.convertSolar2Lunar(day, month, year);
         LunarDate lunarDate = new LunarDate(AddEventActivity.this);
-        String[] name = lunarDate.getYearName(commerDate[2]);
-        String value = String.format("%02d", commerDate[0]) + "/"
-                + String.format("%02d", commerDate[1]) + "/" + name[0] + " " + name[1];
-        return value;
+        String[] name = lunarDate.getYearName(lunar[2]);
+        return String.format("%02d", lunar[0]) + "/"
+                + String.format("%02d", lunar[1]) + "/" + name[0] + " " + name[1];
 
     }
 
@@ -634,9 +630,9 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
 
         int checkFullDay = checkBoxFullDay.isChecked() ? 1 : 0;
 
-        eventData.updateEvent(eventObject.getId(), category, name, lunarTextStart, solartTextStart,
+        eventData.updateEvent(eventObject.getId(), category, name, lunarTextStart, solarTextStart,
                 lunarTextEnd,
-                solartTextEnd, type, start, end, repeat, notice, place, note, checkFullDay);
+                solarTextEnd, type, start, end, repeat, notice, place, note, checkFullDay);
         eventData.close();
 
         // eventObject is brought up to date before setAlarm, which schedules from its values.
@@ -721,7 +717,7 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
 
         eventObject.setName(name);
         idEvent = eventData
-                .insert(category, name, lunarTextStart, solartTextStart, lunarTextEnd, solartTextEnd,
+                .insert(category, name, lunarTextStart, solarTextStart, lunarTextEnd, solarTextEnd,
                         type, start,
                         end, repeat, notice, place, note, checkFullDay);
 
@@ -739,26 +735,26 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
         int month = startCalendar.get(Calendar.MONTH) + 1;
         int year = startCalendar.get(Calendar.YEAR);
 
-        solartTextStart = day + "/" + month + "/" + year;
+        solarTextStart = day + "/" + month + "/" + year;
 
-        int[] tmplunaeDate = ConvertDate.convertSolar2Lunar(day, month, year);
+        int[] tmpLunarDate = ConvertDate.convertSolar2Lunar(day, month, year);
 
-        lunarTextStart = tmplunaeDate[0] + "/" + tmplunaeDate[1] + "/" + tmplunaeDate[2];
+        lunarTextStart = tmpLunarDate[0] + "/" + tmpLunarDate[1] + "/" + tmpLunarDate[2];
 
-        eventObject.setSolarDateStart(solartTextStart);
+        eventObject.setSolarDateStart(solarTextStart);
         eventObject.setLunarDateStart(lunarTextStart);
 
         day = endCalendar.get(Calendar.DAY_OF_MONTH);
         month = endCalendar.get(Calendar.MONTH) + 1;
         year = endCalendar.get(Calendar.YEAR);
 
-        solartTextEnd = day + "/" + month + "/" + year;
+        solarTextEnd = day + "/" + month + "/" + year;
 
-        tmplunaeDate = ConvertDate.convertSolar2Lunar(day, month, year);
+        tmpLunarDate = ConvertDate.convertSolar2Lunar(day, month, year);
 
-        lunarTextEnd = tmplunaeDate[0] + "/" + tmplunaeDate[1] + "/" + tmplunaeDate[2];
+        lunarTextEnd = tmpLunarDate[0] + "/" + tmpLunarDate[1] + "/" + tmpLunarDate[2];
 
-        eventObject.setSolarDateEnd(solartTextEnd);
+        eventObject.setSolarDateEnd(solarTextEnd);
         eventObject.setLunarDateEnd(lunarTextEnd);
 
     }
@@ -799,14 +795,14 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
 
     }
 
-    private Calendar convertDay(boolean isSel2lun) {
+    private Calendar convertDay(boolean isSolar2Lunar) {
         Calendar calendar = (Calendar) startCalendar.clone();
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         int month = calendar.get(Calendar.MONTH) + 1;
         int year = calendar.get(Calendar.YEAR);
 
         int[] output;
-        if (isSel2lun)
+        if (isSolar2Lunar)
             output = ConvertDate.convertSolar2Lunar(day, month, year);
         else
             output = ConvertDate.convertLunar2Solar(day, month, year, 0, Constants.Timezone);
@@ -916,7 +912,7 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
      * INVISIBLE keeps the space of the time fields, so the layout does not move; their text is
      * still saved when hidden.
      */
-    private void checkBockListener() {
+    private void checkBoxListener() {
         checkBoxFullDay
                 .setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 

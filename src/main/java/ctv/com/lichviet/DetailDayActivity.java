@@ -3,7 +3,6 @@ package ctv.com.lichviet;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.Html;
 import android.view.MotionEvent;
 import android.view.View;
@@ -218,13 +217,13 @@ public class DetailDayActivity extends BaseActivity implements SelectDayListener
 					}
 					if (adapter.mList.get(position).isViewOnly()) {
 						Intent viewEvent = new Intent(DetailDayActivity.this, ViewEventActivity.class);
-						viewEvent.putExtra(Constants.EVENT_OBJECT, (Parcelable) adapter.getmList().get(position));
+						viewEvent.putExtra(Constants.EVENT_OBJECT, adapter.getmList().get(position));
 						startActivity(viewEvent);
 					} else {
 						Intent updateEvent = new Intent(DetailDayActivity.this, AddEventActivity.class);
-						updateEvent.putExtra(Constants.EVENT_OBJECT, (Parcelable) adapter.getmList().get(position));
-						updateEvent.putExtra(Constants.EVENT_BONUS_DAY, calculateNoDay((EventObject) adapter.getmList().get(position)));
-						System.out.println("/.///////////////// EVENT_BONUS_DAY" + calculateNoDay((EventObject) adapter.getmList().get(position)));
+						updateEvent.putExtra(Constants.EVENT_OBJECT, adapter.getmList().get(position));
+						updateEvent.putExtra(Constants.EVENT_BONUS_DAY, calculateNoDay(adapter.getmList().get(position)));
+						System.out.println("/.///////////////// EVENT_BONUS_DAY" + calculateNoDay(adapter.getmList().get(position)));
 						startActivity(updateEvent);
 					}
 				}
@@ -340,10 +339,10 @@ public class DetailDayActivity extends BaseActivity implements SelectDayListener
 	private void setDataNhiThapBatTu() {
 		// getIndexStar is treated as one-based, while the lists use zero-based indexes.
 		int star28Index = star28Info.getIndexStar() - 1;
-		String foormatSao = (String) star28Info.getArrayBinhSao().get(star28Index) + "<br><br>";
-		this.tvstar28Info.setText(Html.fromHtml(foormatSao));
-		String foormatTho = (String) star28Info.getArrayBinhTho().get(star28Index);
-		this.star28InfoTho.setText(Html.fromHtml(foormatTho));
+		String formatSao = star28Info.getArrayBinhSao().get(star28Index) + "<br><br>";
+		this.tvstar28Info.setText(Html.fromHtml(formatSao));
+		String formatTho = star28Info.getArrayBinhTho().get(star28Index);
+		this.star28InfoTho.setText(Html.fromHtml(formatTho));
 	}
 
 	private void setNameDate(int[] date) {
@@ -365,15 +364,15 @@ public class DetailDayActivity extends BaseActivity implements SelectDayListener
 
 		// 1: auspicious day, 2: inauspicious day, 3: ordinary day
 		int typeOfDay = lunarDate.getTypeOfDay(date1);
-		if (typeOfDay == 1) {
+		if (typeOfDay == LunarDate.GOOD_DAY) {
 			this.detailTypeOfDay.setVisibility(View.VISIBLE);
 			this.detailTypeOfDay.setText(getString(R.string.ngay_hoang_dao));
 			this.detailTypeOfDay.setTextColor(getResources().getColor(R.color.color_hoang_dao));
-		} else if (typeOfDay == 2) {
+		} else if (typeOfDay == LunarDate.BAD_DAY) {
 			this.detailTypeOfDay.setVisibility(View.VISIBLE);
 			this.detailTypeOfDay.setText(getString(R.string.ngay_hac_dao));
 			this.detailTypeOfDay.setTextColor(getResources().getColor(R.color.color_hac_dao));
-		} else if (typeOfDay == 3) {
+		} else if (typeOfDay == LunarDate.NORMAL_DAY) {
 			this.detailTypeOfDay.setVisibility(View.INVISIBLE);
 			this.detailTypeOfDay.setText("");
 		}
@@ -450,7 +449,7 @@ public class DetailDayActivity extends BaseActivity implements SelectDayListener
 	}
 
 	@Override
-	public void onChoiseCategory(int isEclipticDay) {
+	public void onChoiseCategory(int category) {
 		Intent event = new Intent();
 		event.setClass(this, AddEventActivity.class);
 		Calendar calendar = currentSelect; // the day shown, not the week strip's anchor
@@ -458,7 +457,7 @@ public class DetailDayActivity extends BaseActivity implements SelectDayListener
 		event.putExtra(FIELD_DAY, calendar.get(Calendar.DAY_OF_MONTH));
 		event.putExtra(FIELD_MONTH, calendar.get(Calendar.MONTH) + 1);
 		event.putExtra(FIELD_YEAR, calendar.get(Calendar.YEAR));
-		event.putExtra(FIELD_CATEGORY, isEclipticDay);
+		event.putExtra(FIELD_CATEGORY, category);
 		startActivity(event);
 	}
 }

@@ -60,8 +60,8 @@ public class ViewEventActivity extends BaseActivity implements View.OnClickListe
 	TextViewWithFontPink btnEditEvent;
 	LunarDate lunarDate;
 	CheckBox checkBoxFullDay;
-	String solartTextStart;
-	String solartTextEnd;
+	String solarTextStart;
+	String solarTextEnd;
 	String lunarTextStart;
 	String lunarTextEnd;
 
@@ -121,7 +121,7 @@ public class ViewEventActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	private void fillDataEventObject() {
-		eventObject = (EventObject) getIntent().getParcelableExtra(Constants.EVENT_OBJECT);
+		eventObject = getIntent().getParcelableExtra(Constants.EVENT_OBJECT);
 
 		setTitle(eventObject.getName());
 		eventName.setText(eventObject.getName());

@@ -146,13 +146,13 @@ public class FragmentConvert extends BaseFragment implements View.OnClickListene
         wheelLunarMonth.setCurrentItem(arr[1] - 1);
         wheelLunarYear.setCurrentItem(arr[2] - 1900);
 
-        addWheelChangeListenner(wheelLunarDay, FragmentConvert.LUNAR_TYPE);
-        addWheelChangeListenner(wheelLunarMonth, FragmentConvert.LUNAR_TYPE);
-        addWheelChangeListenner(wheelLunarYear, FragmentConvert.LUNAR_TYPE);
+        addWheelChangeListener(wheelLunarDay, FragmentConvert.LUNAR_TYPE);
+        addWheelChangeListener(wheelLunarMonth, FragmentConvert.LUNAR_TYPE);
+        addWheelChangeListener(wheelLunarYear, FragmentConvert.LUNAR_TYPE);
 
-        addWheelChangeListenner(wheelSolarDay, FragmentConvert.SOLAR_TYPE);
-        addWheelChangeListenner(wheelSolarMonth, FragmentConvert.SOLAR_TYPE);
-        addWheelChangeListenner(wheelSolarYear, FragmentConvert.SOLAR_TYPE);
+        addWheelChangeListener(wheelSolarDay, FragmentConvert.SOLAR_TYPE);
+        addWheelChangeListener(wheelSolarMonth, FragmentConvert.SOLAR_TYPE);
+        addWheelChangeListener(wheelSolarYear, FragmentConvert.SOLAR_TYPE);
 
         // wheel
         wheelSolarDay.setWheelBackground(R.drawable.wheel_bg_convert);
@@ -186,21 +186,21 @@ public class FragmentConvert extends BaseFragment implements View.OnClickListene
     }
 
     /**
-     * Add wheel Change Listenner
+     * Add wheel Change Listener
      *
      * @param wheel
      */
-    private void addWheelChangeListenner(WheelView wheel, final int type) {
+    private void addWheelChangeListener(WheelView wheel, final int type) {
         wheel.addScrollingListener(new OnWheelScrollListener() {
             public void onScrollingStarted(WheelView wheel) {
             }
 
             public void onScrollingFinished(WheelView wheel) {
-                // Order matters. updateDays syncs the opposite wheels first. updateLunarText then
+                // Order matters. updateDays syncs the opposite wheels first. updateCalendar then
                 // reads the settled solar wheels into calendar. updateWheel then refreshes the
                 // highlighted values.
                 FragmentConvert.this.updateDays(type);
-                FragmentConvert.this.updateLunarText();
+                FragmentConvert.this.updateCalendar();
 
                 FragmentConvert.this.updateWheel();
                 // calendar now holds the picked date, so the tutorial hint shows once the user
@@ -300,15 +300,10 @@ public class FragmentConvert extends BaseFragment implements View.OnClickListene
     /**
      * Copies the solar wheels into calendar. The field is changed in place, not replaced.
      */
-    private void updateLunarText() {
+    private void updateCalendar() {
         int day = wheelSolarDay.getCurrentItem() + 1;
         int solarMonth = wheelSolarMonth.getCurrentItem() + 1;
         int solarYear = wheelSolarYear.getCurrentItem() + 1900;
-
-
-        wheelLunarMonth.getCurrentItem();
-        wheelLunarYear.getCurrentItem();
-
 
         // The day is set before the month and year. With lenient Calendar, a day that is valid
         // only in the new month can roll over while the fields are applied one at a time.
