@@ -168,32 +168,32 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_event);
 
-        titleHeader = (TextView) findViewById(R.id.titleHeader);
-        eventCategory = (TextView) findViewById(R.id.eventCategory);
-        btnBack = (ImageView) findViewById(R.id.btnLeft);
-        btnAddEvent = (TextViewWithFontPink) findViewById(R.id.btnAddEvent);
-        btnEditEvent = (TextViewWithFontPink) findViewById(R.id.btnEdit);
-        btnRight = (ImageView) findViewById(R.id.btnRight);
+        titleHeader = findViewById(R.id.titleHeader);
+        eventCategory = findViewById(R.id.eventCategory);
+        btnBack = findViewById(R.id.btnLeft);
+        btnAddEvent = findViewById(R.id.btnAddEvent);
+        btnEditEvent = findViewById(R.id.btnEdit);
+        btnRight = findViewById(R.id.btnRight);
 
-        eventName = (EditText) findViewById(R.id.eventName);
+        eventName = findViewById(R.id.eventName);
 
-        solarBox = (TextView) findViewById(R.id.solarBox);
+        solarBox = findViewById(R.id.solarBox);
 
-        lunarBox = (TextView) findViewById(R.id.lunarBox);
+        lunarBox = findViewById(R.id.lunarBox);
 
-        checkBoxFullDay = (CheckBox) findViewById(R.id.checkBoxFullDay);
+        checkBoxFullDay = findViewById(R.id.checkBoxFullDay);
 
-        startDay = (TextView) findViewById(R.id.startDay);
-        startTime = (TextView) findViewById(R.id.startTime);
+        startDay = findViewById(R.id.startDay);
+        startTime = findViewById(R.id.startTime);
 
-        endDay = (TextView) findViewById(R.id.endDay);
-        endTime = (TextView) findViewById(R.id.endTime);
+        endDay = findViewById(R.id.endDay);
+        endTime = findViewById(R.id.endTime);
 
-        llRepeat = (LinearLayout) findViewById(R.id.repeatSetting);
+        llRepeat = findViewById(R.id.repeatSetting);
 
-        llNotice = (LinearLayout) findViewById(R.id.noticceSetting);
+        llNotice = findViewById(R.id.noticceSetting);
 
-        disableTouch = (LinearLayout) findViewById(R.id.disableTouch);
+        disableTouch = findViewById(R.id.disableTouch);
 
         eventCategory.setOnClickListener(this);
         btnAddEvent.setOnClickListener(this);
@@ -223,7 +223,7 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
             fillDataEventObject();
             btnRight.setVisibility(View.VISIBLE);
             btnRight.setImageResource(R.drawable.btn_delete);
-            TextView textRight = (TextView) findViewById(R.id.textbtnRight);
+            TextView textRight = findViewById(R.id.textbtnRight);
             textRight.setText("Xóa sự kiện");
             mode = MODE_VIEW;
             findViewById(R.id.llbtnRight).setVisibility(View.VISIBLE);
@@ -331,16 +331,16 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
 
         changeTextByTypeDate(type);
 
-        TextView rRepeat = (TextView) findViewById(R.id.tvRepeat);
+        TextView rRepeat = findViewById(R.id.tvRepeat);
         rRepeat.setText(eventObject.getRepeat());
 
-        TextView rNotice = (TextView) findViewById(R.id.tvNotice);
+        TextView rNotice = findViewById(R.id.tvNotice);
         rNotice.setText(eventObject.getNotice());
 
-        EditText place = (EditText) findViewById(R.id.place);
+        EditText place = findViewById(R.id.place);
         place.setText(eventObject.getPlace());
 
-        EditText note = (EditText) findViewById(R.id.note);
+        EditText note = findViewById(R.id.note);
         note.setText(eventObject.getNote());
         eventName.setVisibility(View.GONE);
         eventCategory.setVisibility(View.GONE);
@@ -528,7 +528,7 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
                 btnRight.setVisibility(View.VISIBLE);
                 btnRight.setImageResource(R.drawable.btn_save);
 
-                TextView textRight = (TextView) findViewById(R.id.textbtnRight);
+                TextView textRight = findViewById(R.id.textbtnRight);
                 textRight.setText("Lưu sự kiện");
 
                 btnAddEvent.setVisibility(View.GONE);
@@ -600,7 +600,7 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
      */
     private void addEvent() {
 
-        TextView rNotice = (TextView) findViewById(R.id.tvNotice);
+        TextView rNotice = findViewById(R.id.tvNotice);
         String sttNotice = rNotice.getText().toString();
 
         addToDB();
@@ -881,7 +881,7 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
      */
     @Override
     public void onClickOkRepeat(String time) {
-        TextView repeat = (TextView) findViewById(R.id.tvRepeat);
+        TextView repeat = findViewById(R.id.tvRepeat);
         repeat.setText(time);
         eventObject.setRepeat(time);
     }
@@ -893,7 +893,7 @@ public class AddEventActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClickOkNotice(String time) {
 
-        TextView repeat = (TextView) findViewById(R.id.tvNotice);
+        TextView repeat = findViewById(R.id.tvNotice);
         repeat.setText(time);
         eventObject.setNotice(time);
     }

@@ -87,7 +87,7 @@ public class BaseActivity extends AppCompatActivity {
      * cap is 0.
      */
     public void setTitle(String title) {
-        TextView titleHeader = ((TextView) findViewById(R.id.titleHeader));
+        TextView titleHeader = findViewById(R.id.titleHeader);
         titleHeader.setText(title);
         findViewById(R.id.titleHeader).setBackgroundColor(Color.parseColor("#00000000"));
         ((TextView) findViewById(R.id.titleHeader)).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0,

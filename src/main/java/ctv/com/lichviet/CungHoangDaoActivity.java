@@ -36,12 +36,12 @@ public class CungHoangDaoActivity extends BaseActivity implements View.OnClickLi
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_cung_hoang_dao);
 
-		mainScrollView = (ScrollView) findViewById(R.id.scrollView);
+		mainScrollView = findViewById(R.id.scrollView);
 		preferences = getSharedPreferences("DATA", Context.MODE_PRIVATE);
-		nameCung = (TextView) findViewById(R.id.nameCung);
-		errorLayout = (LinearLayout) findViewById(R.id.errorLayout);
-        errorTitle = (TextView) findViewById(R.id.errorTitle);
-        errorContent = (TextView) findViewById(R.id.errorContent);
+		nameCung = findViewById(R.id.nameCung);
+		errorLayout = findViewById(R.id.errorLayout);
+        errorTitle = findViewById(R.id.errorTitle);
+        errorContent = findViewById(R.id.errorContent);
 
 		setupBackButton();
 		initListCung();

@@ -40,9 +40,9 @@ public class DanhNgonActivity extends BaseActivity implements View.OnClickListen
 		db = DataFromAssetHelper.getInstance();
 		category = getResources().getStringArray(R.array.array_category_quote);
 
-		scrollView = (HorizontalScrollView) findViewById(R.id.scrollView);
-		titleCategory = (TextViewWithFontPink) findViewById(R.id.titleCategory);
-		listQuote = (ListView) findViewById(R.id.content);
+		scrollView = findViewById(R.id.scrollView);
+		titleCategory = findViewById(R.id.titleCategory);
+		listQuote = findViewById(R.id.content);
 		adapter = new QuoteAdapter(this);
 		listQuote.setAdapter(adapter);
 		setupBackButton();

@@ -103,27 +103,27 @@ public class DetailDayActivity extends BaseActivity implements SelectDayListener
 		detailDay = new DetailDay(day, month, year, this);
 		star28Info = new Star28Info(day, month, year, this);
 
-		titleHeader = (TextView) findViewById(R.id.titleHeader);
-		detailTypeOfDay = (TextView) findViewById(R.id.detailTypeOfDay);
-		lunarNameDay = (TextView) findViewById(R.id.lunarNameDay);
-		lunarNameMonth = (TextView) findViewById(R.id.lunarNameMonth);
-		lunarNameYear = (TextView) findViewById(R.id.lunarNameYear);
-		ecliptricHour = (TextView) findViewById(R.id.ecliptricHour);
-		this.tietkhi = (TextView) findViewById(R.id.tietkhi);
-		this.xuathanh = (TextView) findViewById(R.id.xuathanh);
-		this.starInfo = (TextView) findViewById(R.id.starInfo);
-		this.tvstar28Info = (TextView) findViewById(R.id.star28Info);
-		this.star28InfoTho = (TextView) findViewById(R.id.star28InfoTho);
+		titleHeader = findViewById(R.id.titleHeader);
+		detailTypeOfDay = findViewById(R.id.detailTypeOfDay);
+		lunarNameDay = findViewById(R.id.lunarNameDay);
+		lunarNameMonth = findViewById(R.id.lunarNameMonth);
+		lunarNameYear = findViewById(R.id.lunarNameYear);
+		ecliptricHour = findViewById(R.id.ecliptricHour);
+		this.tietkhi = findViewById(R.id.tietkhi);
+		this.xuathanh = findViewById(R.id.xuathanh);
+		this.starInfo = findViewById(R.id.starInfo);
+		this.tvstar28Info = findViewById(R.id.star28Info);
+		this.star28InfoTho = findViewById(R.id.star28InfoTho);
 
-		this.detailDayInfo = (ScrollView) findViewById(R.id.detailDayInfo);
-		llEvent = (LinearLayout) findViewById(R.id.llEvent);
-		listviewEvent = (ListView) findViewById(R.id.listEvent);
+		this.detailDayInfo = findViewById(R.id.detailDayInfo);
+		llEvent = findViewById(R.id.llEvent);
+		listviewEvent = findViewById(R.id.listEvent);
 
 		adapter = new EventAdapter(this);
 		listviewEvent.setAdapter(adapter);
 
-		btnBack = (ImageView) findViewById(R.id.btnLeft);
-		btnAddEvent = (ImageView) findViewById(R.id.btnRight);
+		btnBack = findViewById(R.id.btnLeft);
+		btnAddEvent = findViewById(R.id.btnRight);
 		btnBack.setImageResource(R.drawable.btn_back);
 
 		db = DataFromAssetHelper.getInstance();
@@ -147,13 +147,13 @@ public class DetailDayActivity extends BaseActivity implements SelectDayListener
 	}
 
 	private void setUIHeader() {
-		llLeft = (LinearLayout) findViewById(R.id.llbtnLeft);
-		llRight = (LinearLayout) findViewById(R.id.llbtnRight);
+		llLeft = findViewById(R.id.llbtnLeft);
+		llRight = findViewById(R.id.llbtnRight);
 		llLeft.setOnClickListener(this);
 		llRight.setOnClickListener(this);
 		titleHeader.setOnClickListener(this);
 
-		TextView textbtnRight = (TextView) findViewById(R.id.textbtnRight);
+		TextView textbtnRight = findViewById(R.id.textbtnRight);
 		View textbtnLeft = findViewById(R.id.textBtnLeft);
 		setUIButton(textbtnRight, "Tạo sự kiện");
 		textbtnLeft.setVisibility(View.GONE);
@@ -255,13 +255,13 @@ public class DetailDayActivity extends BaseActivity implements SelectDayListener
 	}
 
 	private void initDayOfWeek() {
-		RelativeLayout monday = (RelativeLayout) findViewById(R.id.monday);
-		RelativeLayout tuesday = (RelativeLayout) findViewById(R.id.tuesday);
-		RelativeLayout wednesday = (RelativeLayout) findViewById(R.id.wednesday);
-		RelativeLayout thursday = (RelativeLayout) findViewById(R.id.thursday);
-		RelativeLayout friday = (RelativeLayout) findViewById(R.id.friday);
-		RelativeLayout saturday = (RelativeLayout) findViewById(R.id.saturday);
-		RelativeLayout sunday = (RelativeLayout) findViewById(R.id.sunday);
+		RelativeLayout monday = findViewById(R.id.monday);
+		RelativeLayout tuesday = findViewById(R.id.tuesday);
+		RelativeLayout wednesday = findViewById(R.id.wednesday);
+		RelativeLayout thursday = findViewById(R.id.thursday);
+		RelativeLayout friday = findViewById(R.id.friday);
+		RelativeLayout saturday = findViewById(R.id.saturday);
+		RelativeLayout sunday = findViewById(R.id.sunday);
 		// The order must match getStartDay: index 0 is Monday and index 6 is Sunday. setupWeek
 		// relies on index 6 for the Sunday colour.
 		dayOfWeeks.add(new DayOfWeek(monday, widthDay, this));

@@ -17,7 +17,7 @@ public class DetailVanKhan extends BaseActivity implements View.OnClickListener{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_detail_vankhan);
-        content = (WebView)findViewById(R.id.content);
+        content = findViewById(R.id.content);
         
         float textSize = getResources().getDimension(R.dimen.text_size_web);
         content.getSettings().setDefaultFontSize(Utils.pixelsToSp(this, (int)textSize));

@@ -38,7 +38,7 @@ public class LeHoiActivity extends BaseActivity implements AdapterView.OnItemCli
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_lehoi);
 		allFestival = new ArrayList<FestivalObject>();
-		listFestival = (ListView) findViewById(R.id.listFestival);
+		listFestival = findViewById(R.id.listFestival);
 		adapter = new FestivalAdapter(this);
 		listFestival.setAdapter(adapter);
 		getFestival();
@@ -53,7 +53,7 @@ public class LeHoiActivity extends BaseActivity implements AdapterView.OnItemCli
 	}
 
 	private void initSpiner() {
-		Spinner spinner = (Spinner) findViewById(R.id.spinnerMonth);
+		Spinner spinner = findViewById(R.id.spinnerMonth);
 		ArrayAdapter<String> adapterSpinner = new ArrayAdapter<String>(this, R.layout.item_spiner, arrMonth);
 		adapterSpinner
 				.setDropDownViewResource(R.layout.item_list_single);

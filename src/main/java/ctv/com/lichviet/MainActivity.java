@@ -94,9 +94,9 @@ public class MainActivity extends FragmentActivity implements TabHost.OnTabChang
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mainActivity = MainActivity.this;
         setContentView(R.layout.activity_main);
-        backGroundApp = (LinearLayout) findViewById(R.id.backGroundApp);
-        bgOld = (RelativeLayout) findViewById(R.id.oldBg);
-        mTabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
+        backGroundApp = findViewById(R.id.backGroundApp);
+        bgOld = findViewById(R.id.oldBg);
+        mTabHost = findViewById(android.R.id.tabhost);
         mTabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
         initScreenWidth();
         initTabhost();
@@ -173,9 +173,9 @@ public class MainActivity extends FragmentActivity implements TabHost.OnTabChang
     private View getTabIndicator(String tabName, int icon) {
         LayoutInflater inflater = LayoutInflater.from(MainActivity.this);
         View tabview = inflater.inflate(R.layout.tab_indicator, null);
-        ImageView imgicon = (ImageView) tabview.findViewById(R.id.linearLayoutTabIndicator);
+        ImageView imgicon = tabview.findViewById(R.id.linearLayoutTabIndicator);
         imgicon.setImageResource(icon);
-        TextView tvtitle = (TextView) tabview.findViewById(R.id.title_menu);
+        TextView tvtitle = tabview.findViewById(R.id.title_menu);
         Typeface tf = Typeface.createFromAsset(getAssets(), "arialbd.ttf");
         tvtitle.setTypeface(tf);
         tvtitle.setText(tabName);

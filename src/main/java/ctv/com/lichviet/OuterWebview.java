@@ -8,7 +8,6 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import im.delight.android.webview.AdvancedWebView;
@@ -33,11 +32,11 @@ public class OuterWebview extends BaseActivity implements AdvancedWebView.Listen
             finish();
             return;
         }
-        ImageView btnGoBack = (ImageView) findViewById(R.id.webgoBack);
+        ImageView btnGoBack = findViewById(R.id.webgoBack);
         btnGoBack.setOnClickListener(this);
-        ImageView btnForward = (ImageView) findViewById(R.id.webgoForward);
+        ImageView btnForward = findViewById(R.id.webgoForward);
         btnForward.setOnClickListener(this);
-        ImageView btnReload = (ImageView) findViewById(R.id.reload);
+        ImageView btnReload = findViewById(R.id.reload);
         btnReload.setOnClickListener(this);
 
         if (getIntent().hasExtra("POLICY") || !getIntent().hasExtra("PARTNER")) {
@@ -45,7 +44,7 @@ public class OuterWebview extends BaseActivity implements AdvancedWebView.Listen
             btnForward.setVisibility(View.GONE);
         }
 
-        mWebView = (AdvancedWebView) findViewById(R.id.webview);
+        mWebView = findViewById(R.id.webview);
         setupBackButton();
         // This replaces the click listener on the back icon. When the page was opened from a push
         // ("push" extra), closing it returns to MainActivity instead of leaving the task empty.
@@ -89,8 +88,8 @@ public class OuterWebview extends BaseActivity implements AdvancedWebView.Listen
      */
     @Override
     public void setupBackButton() {
-        llLeft = (LinearLayout) findViewById(R.id.llbtnLeft);
-        btnBack = (ImageView) findViewById(R.id.btnLeft);
+        llLeft = findViewById(R.id.llbtnLeft);
+        btnBack = findViewById(R.id.btnLeft);
         btnBack.setImageResource(R.drawable.btn_back);
         findViewById(R.id.textBtnLeft).setVisibility(View.GONE);
         llLeft.setOnClickListener(new View.OnClickListener() {

@@ -35,7 +35,7 @@ public class PhongtucActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void setData(int pos) {
-        WebView content = (WebView) findViewById(R.id.content);
+        WebView content = findViewById(R.id.content);
         // getDimension returns pixels; the web view takes CSS pixels and scales them by the
         // density itself, so the size is turned back into sp first.
         content.getSettings().setDefaultFontSize(Utils.pixelsToSp(this, (int) getResources().getDimension(R.dimen.text_size_web)));

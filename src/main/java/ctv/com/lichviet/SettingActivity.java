@@ -33,7 +33,7 @@ public class SettingActivity extends BaseActivity implements AdapterView.OnItemC
         setupBackButton();
         setTitle("Cài đặt");
 
-        listMenu = (ListView) findViewById(R.id.listMenu);
+        listMenu = findViewById(R.id.listMenu);
         adapter = new MenuAdapter(this);
         adapter.add(new MenuObject(R.drawable.ic_menu_quote, MENU_QUOTE));
         AppConfig appConfig = SettingManager.getAppConfig();

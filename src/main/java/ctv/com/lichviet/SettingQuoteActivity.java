@@ -24,7 +24,7 @@ public class SettingQuoteActivity extends BaseActivity {
         setContentView(R.layout.activity_setting_quote);
         setTitle("Chủ đề");
         setupBackButton();
-        listView = (ListView) findViewById(R.id.listCategory);
+        listView = findViewById(R.id.listCategory);
         adapter = new CategoryQuoteAdapter(this, 0);
         listView.setAdapter(adapter);
         addData();

@@ -44,8 +44,8 @@ public class TuViActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fragment_tuvi);
 
-		TextView header = (TextView) findViewById(R.id.titleHeader);
-		pickerLayout = (LinearLayout) findViewById(R.id.pickerLayout);
+		TextView header = findViewById(R.id.titleHeader);
+		pickerLayout = findViewById(R.id.pickerLayout);
 		lunarDate = new LunarDate(this);
 
 		header.setText("Tử Vi");
@@ -72,8 +72,8 @@ public class TuViActivity extends BaseActivity {
 			fragmentTuVis.add(fragmentTuVi);
 		}
 
-		tabStrip = (PagerSlidingTabStrip) findViewById(R.id.pagerTabStrip);
-		viewPager = (ViewPager)findViewById(R.id.viewPager);
+		tabStrip = findViewById(R.id.pagerTabStrip);
+		viewPager = findViewById(R.id.viewPager);
 		adapter = new TuviAdapter(getSupportFragmentManager(), currentYear, currentSex, fragmentTuVis);
 		viewPager.setAdapter(adapter);
 		// A limit of 1 keeps the other page alive while this one shows, so both still hold views
@@ -93,7 +93,7 @@ public class TuViActivity extends BaseActivity {
 			}
 		},300);
 
-		Spinner spinnerSex = (Spinner) findViewById(R.id.spinnerSex);
+		Spinner spinnerSex = findViewById(R.id.spinnerSex);
 		ArrayAdapter<String> adapterSex = new ArrayAdapter<String>(this, R.layout.item_spiner, arrSex);
 		adapterSex.setDropDownViewResource(R.layout.item_list_single);
 		spinnerSex.setAdapter(adapterSex);
@@ -109,7 +109,7 @@ public class TuViActivity extends BaseActivity {
 		for (int i = NAM_TUVI; i <= currentYear; i++) {
 			arrYear.add(i);
 		}
-		Spinner spinner = (Spinner) findViewById(R.id.spinnerYear);
+		Spinner spinner = findViewById(R.id.spinnerYear);
 		ArrayAdapter<Integer> adapter = new ArrayAdapter<Integer>(this, R.layout.item_spiner, arrYear);
 		adapter.setDropDownViewResource(R.layout.item_list_single);
 		spinner.setAdapter(adapter);

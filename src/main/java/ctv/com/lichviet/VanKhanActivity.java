@@ -32,13 +32,13 @@ public class VanKhanActivity extends BaseActivity implements AdapterView.OnItemC
 
 	public void findView() {
 		setContentView(R.layout.fragment_vankhan);
-		TextView header = (TextView) findViewById(R.id.titleHeader);
+		TextView header = findViewById(R.id.titleHeader);
 		header.setText("Văn Khấn");
 		header.setBackgroundColor(Color.parseColor("#00000000"));
 		header.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 		findViewById(R.id.llbtnRight).setVisibility(View.INVISIBLE);
 
-		listView = (ListView) findViewById(R.id.listVanKhan);
+		listView = findViewById(R.id.listVanKhan);
 		// The adapter is filled once only; if findView runs again, the same data is reused and
 		// nothing is added twice.
 		if (adapter == null) {

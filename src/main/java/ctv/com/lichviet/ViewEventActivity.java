@@ -72,27 +72,27 @@ public class ViewEventActivity extends BaseActivity implements View.OnClickListe
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_add_event);
 
-		titleHeader = (TextView) findViewById(R.id.titleHeader);
-		eventCategory = (TextView) findViewById(R.id.eventCategory);
-		btnBack = (ImageView) findViewById(R.id.btnLeft);
-		btnAddEvent = (TextViewWithFontPink) findViewById(R.id.btnAddEvent);
-		btnEditEvent = (TextViewWithFontPink) findViewById(R.id.btnEdit);
-		btnRight = (ImageView) findViewById(R.id.btnRight);
-		eventName = (EditText) findViewById(R.id.eventName);
-		solarBox = (TextView) findViewById(R.id.solarBox);
-		lunarBox = (TextView) findViewById(R.id.lunarBox);
+		titleHeader = findViewById(R.id.titleHeader);
+		eventCategory = findViewById(R.id.eventCategory);
+		btnBack = findViewById(R.id.btnLeft);
+		btnAddEvent = findViewById(R.id.btnAddEvent);
+		btnEditEvent = findViewById(R.id.btnEdit);
+		btnRight = findViewById(R.id.btnRight);
+		eventName = findViewById(R.id.eventName);
+		solarBox = findViewById(R.id.solarBox);
+		lunarBox = findViewById(R.id.lunarBox);
 
-		checkBoxFullDay = (CheckBox) findViewById(R.id.checkBoxFullDay);
-		startDay = (TextView) findViewById(R.id.startDay);
-		startTime = (TextView) findViewById(R.id.startTime);
-		endDay = (TextView) findViewById(R.id.endDay);
-		endTime = (TextView) findViewById(R.id.endTime);
+		checkBoxFullDay = findViewById(R.id.checkBoxFullDay);
+		startDay = findViewById(R.id.startDay);
+		startTime = findViewById(R.id.startTime);
+		endDay = findViewById(R.id.endDay);
+		endTime = findViewById(R.id.endTime);
 
-		llRepeat = (LinearLayout) findViewById(R.id.repeatSetting);
-		llNotice = (LinearLayout) findViewById(R.id.noticceSetting);
-		llPlace = (LinearLayout) findViewById(R.id.llPlace);
-		llNote = (LinearLayout) findViewById(R.id.llNote);
-		disableTouch = (LinearLayout) findViewById(R.id.disableTouch);
+		llRepeat = findViewById(R.id.repeatSetting);
+		llNotice = findViewById(R.id.noticceSetting);
+		llPlace = findViewById(R.id.llPlace);
+		llNote = findViewById(R.id.llNote);
+		disableTouch = findViewById(R.id.disableTouch);
 
 		eventCategory.setOnClickListener(this);
 
@@ -152,15 +152,15 @@ public class ViewEventActivity extends BaseActivity implements View.OnClickListe
 			endDay.setText(value);
 		}
 
-		TextView tvRepeat = (TextView) findViewById(R.id.tvRepeat);
+		TextView tvRepeat = findViewById(R.id.tvRepeat);
 		// The repeat and notice labels are fixed texts and are not read from the event.
 		tvRepeat.setText("Hàng Năm");
-		TextView tvNotice = (TextView) findViewById(R.id.tvNotice);
+		TextView tvNotice = findViewById(R.id.tvNotice);
 		tvNotice.setText("Vào lúc diễn ra");
 
-		EditText place = (EditText) findViewById(R.id.place);
+		EditText place = findViewById(R.id.place);
 		place.setText(eventObject.getPlace());
-		EditText note = (EditText) findViewById(R.id.note);
+		EditText note = findViewById(R.id.note);
 		note.setText(eventObject.getNote());
 
 		eventName.setVisibility(View.GONE);

@@ -59,22 +59,22 @@ public class XemSaoActivity extends BaseActivity {
 		calendar = Calendar.getInstance();
 		cungMenhNam = getResources().getStringArray(R.array.array_cung_menh_nam);
 		cungMenhNu = getResources().getStringArray(R.array.array_cung_menh_nu);
-		tvSex = (TextView) findViewById(R.id.sex);
-		tvBorn = (TextView) findViewById(R.id.born);
-		tvStar = (TextView) findViewById(R.id.star);
-		tvHan = (TextView) findViewById(R.id.han);
-		btnSaoVaHan = (ImageView) findViewById(R.id.btnRight);
-		contentBinhSao = (TextView) findViewById(R.id.contentBinhSao);
-		contentBinhHan = (TextView) findViewById(R.id.contentBinhHan);
-		cungBatTrach = (TextView) findViewById(R.id.contentCungBatTrach);
-		tuoiMang = (TextView) findViewById(R.id.contentTuoiMang);
+		tvSex = findViewById(R.id.sex);
+		tvBorn = findViewById(R.id.born);
+		tvStar = findViewById(R.id.star);
+		tvHan = findViewById(R.id.han);
+		btnSaoVaHan = findViewById(R.id.btnRight);
+		contentBinhSao = findViewById(R.id.contentBinhSao);
+		contentBinhHan = findViewById(R.id.contentBinhHan);
+		cungBatTrach = findViewById(R.id.contentCungBatTrach);
+		tuoiMang = findViewById(R.id.contentTuoiMang);
 		lunarDate = new LunarDate(this);
 		initSpiner();
 		setupBtnRight();
 		MyApplication.getInstance().trackScreen("Xem Sao");
 
 		adView = findViewById(R.id.native_ad_unit);
-		listAd = (RecyclerView) findViewById(R.id.listAd);
+		listAd = findViewById(R.id.listAd);
 		logVanHanByAge();
 	}
 
@@ -100,11 +100,11 @@ public class XemSaoActivity extends BaseActivity {
 
 	private void setupBtnRight() {
 		// llRight is not declared in this class, so it must be a field of BaseActivity.
-		llRight = (LinearLayout) findViewById(R.id.llbtnRight);
+		llRight = findViewById(R.id.llbtnRight);
 		llRight.setVisibility(View.VISIBLE);
 		btnSaoVaHan.setVisibility(View.VISIBLE);
 		btnSaoVaHan.setImageResource(R.drawable.bt_year_old);
-		TextView textHeader = (TextView) findViewById(R.id.textbtnRight);
+		TextView textHeader = findViewById(R.id.textbtnRight);
 		setUIButton(textHeader, "Sao&Hạn");
 		llRight.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -116,7 +116,7 @@ public class XemSaoActivity extends BaseActivity {
 
 	private void initSpiner() {
 		// init spiner sex
-		Spinner spinnerSex = (Spinner) findViewById(R.id.spinnerSex);
+		Spinner spinnerSex = findViewById(R.id.spinnerSex);
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 				R.layout.item_spiner, arrSex);
 		adapter.setDropDownViewResource(R.layout.item_list_single);
@@ -131,7 +131,7 @@ public class XemSaoActivity extends BaseActivity {
 		for (int i = 1900; i <= calendar.get(Calendar.YEAR); i++) {
 			arrYear[i - 1900] = "" + i;
 		}
-		Spinner spinnerYear = (Spinner) findViewById(R.id.spinnerYear);
+		Spinner spinnerYear = findViewById(R.id.spinnerYear);
 		ArrayAdapter<String> adapterYear = new ArrayAdapter<String>(this,
 				R.layout.item_spiner, arrYear);
 		adapterYear.setDropDownViewResource(R.layout.item_list_single);

@@ -62,9 +62,9 @@ public class XemSaoDetailActivity extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.activity_xemsao_detail);
         setupBackButton();
         setTitle("Sao và Hạn");
-        listView = (ListView) findViewById(R.id.listSao);
-        btnSao = (TextView) findViewById(R.id.btnSao);
-        btnHan = (TextView) findViewById(R.id.btnHan);
+        listView = findViewById(R.id.listSao);
+        btnSao = findViewById(R.id.btnSao);
+        btnHan = findViewById(R.id.btnHan);
         adapterSao = new SaoHanAdapter(this);
         adapterHan = new SaoHanAdapter(this);
         listView.setAdapter(adapterSao);

@@ -37,9 +37,9 @@ public class XongDatActivity extends BaseActivity implements AdapterView.OnItemS
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_xong_dat);
-		TextView textview = (TextView) findViewById(R.id.titleHeader);
-		pickerLayout = (LinearLayout) findViewById(R.id.pickerLayout);
-		content = (WebView) findViewById(R.id.content);
+		TextView textview = findViewById(R.id.titleHeader);
+		pickerLayout = findViewById(R.id.pickerLayout);
+		content = findViewById(R.id.content);
 		content.setBackgroundColor(getResources().getColor(R.color.bg_main_color));
 		// config webview
 		content.getSettings().setJavaScriptEnabled(true);
@@ -62,7 +62,7 @@ public class XongDatActivity extends BaseActivity implements AdapterView.OnItemS
 		for (int i = NAM_TUVI_START; i <= NAM_TUVI_END; i++) {
 			arrYear.add(String.valueOf(i));
 		}
-		Spinner spinnerYear = (Spinner) findViewById(R.id.spinnerYear);
+		Spinner spinnerYear = findViewById(R.id.spinnerYear);
 		ArrayAdapter<String> adapterYear = new ArrayAdapter<String>(this, R.layout.item_spiner, arrYear);
 		adapterYear.setDropDownViewResource(R.layout.item_list_single);
 		spinnerYear.setAdapter(adapterYear);

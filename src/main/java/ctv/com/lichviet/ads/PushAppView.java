@@ -44,7 +44,7 @@ public class PushAppView extends LinearLayout implements View.OnClickListener {
         isInitialized = true;
 
         LayoutInflater.from(context).inflate(R.layout.item_push_app, this);
-        icon = (ImageView) findViewById(R.id.item_app_icon);
+        icon = findViewById(R.id.item_app_icon);
         icon.setAlpha(0.2f);
         icon.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
@@ -61,7 +61,7 @@ public class PushAppView extends LinearLayout implements View.OnClickListener {
             }
         });
 
-        name = (TextView) findViewById(R.id.item_app_name);
+        name = findViewById(R.id.item_app_name);
 
         setOnClickListener(this);
     }

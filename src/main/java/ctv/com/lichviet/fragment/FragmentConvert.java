@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -61,10 +60,10 @@ public class FragmentConvert extends BaseFragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_convert, container, false);
-        solarWheel = (LinearLayout) view.findViewById(R.id.solarWheel);
-        lunarWheel = (LinearLayout) view.findViewById(R.id.lunarWheel);
-        btnDetail = (TextView) view.findViewById(R.id.detailDay);
-        tutorial = (ImageView) view.findViewById(R.id.tutorial);
+        solarWheel = view.findViewById(R.id.solarWheel);
+        lunarWheel = view.findViewById(R.id.lunarWheel);
+        btnDetail = view.findViewById(R.id.detailDay);
+        tutorial = view.findViewById(R.id.tutorial);
         btnDetail.setOnClickListener(this);
 
 
@@ -74,7 +73,7 @@ public class FragmentConvert extends BaseFragment implements View.OnClickListene
         bgr.setBackgroundResource(R.drawable.bg_convert);
         setUIHeader(view);
 
-        RelativeLayout header = (RelativeLayout) view.findViewById(R.id.header);
+        RelativeLayout header = view.findViewById(R.id.header);
 
         // height must be computed before initWheel, because every DateNumericAdapter is built with
         // it.
@@ -92,17 +91,17 @@ public class FragmentConvert extends BaseFragment implements View.OnClickListene
     }
 
     private void setUIHeader(View rootView) {
-        llLeft = (LinearLayout) rootView.findViewById(R.id.llbtnLeft);
-        llRight = (LinearLayout) rootView.findViewById(R.id.llbtnRight);
+        llLeft = rootView.findViewById(R.id.llbtnLeft);
+        llRight = rootView.findViewById(R.id.llbtnRight);
 
         llRight.setVisibility(View.GONE);
-        titleHeader = (TextView) rootView.findViewById(R.id.titleHeader);
+        titleHeader = rootView.findViewById(R.id.titleHeader);
 
         llLeft.setOnClickListener(this);
         titleHeader.setOnClickListener(this);
 
-        TextView btnLeft = (TextView) rootView.findViewById(R.id.textBtnLeft);
-        TextView btnRight = (TextView) rootView.findViewById(R.id.textbtnRight);
+        TextView btnLeft = rootView.findViewById(R.id.textBtnLeft);
+        TextView btnRight = rootView.findViewById(R.id.textbtnRight);
 
         setUIButton(btnLeft, "Hôm nay");
         setUIButton(btnRight, "Chi tiết ngày");
@@ -121,12 +120,12 @@ public class FragmentConvert extends BaseFragment implements View.OnClickListene
 
         // arr holds the lunar day, month and year for the current solar date, in that order.
         int[] arr = ConvertDate.convertSolar2Lunar(calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.YEAR));
-        wheelSolarDay = (WheelView) v.findViewById(R.id.wheelSolarDay);
-        wheelSolarMonth = (WheelView) v.findViewById(R.id.wheelSolarMonth);
-        wheelSolarYear = (WheelView) v.findViewById(R.id.wheelSolarYear);
-        wheelLunarDay = (WheelView) v.findViewById(R.id.wheelLunarDay);
-        wheelLunarMonth = (WheelView) v.findViewById(R.id.wheelLunarMonth);
-        wheelLunarYear = (WheelView) v.findViewById(R.id.wheelLunarYear);
+        wheelSolarDay = v.findViewById(R.id.wheelSolarDay);
+        wheelSolarMonth = v.findViewById(R.id.wheelSolarMonth);
+        wheelSolarYear = v.findViewById(R.id.wheelSolarYear);
+        wheelLunarDay = v.findViewById(R.id.wheelLunarDay);
+        wheelLunarMonth = v.findViewById(R.id.wheelLunarMonth);
+        wheelLunarYear = v.findViewById(R.id.wheelLunarYear);
 
 
         wheelSolarDay.setViewAdapter(new DateNumericAdapter(getActivity(), 1, 31, calendar.get(Calendar.DAY_OF_MONTH) - 1, height));

@@ -89,15 +89,15 @@ public class FragmentDaily extends BaseFragment implements
 		RelativeLayout mHeader = (RelativeLayout) mView
 				.findViewById(R.id.header);
 		dayView.findView(mView);
-		llCalendar = (LinearLayout) mView.findViewById(R.id.calendar);
+		llCalendar = mView.findViewById(R.id.calendar);
 		bottomCalendar = (RelativeLayout) mView
 				.findViewById(R.id.bottomCalendar);
 
-		titleHeader = (TextView) mView.findViewById(R.id.titleHeader);
-		btnMenu = (ImageView) mView.findViewById(R.id.btnLeft);
-		btnAddEvent = (ImageView) mView.findViewById(R.id.btnRight);
+		titleHeader = mView.findViewById(R.id.titleHeader);
+		btnMenu = mView.findViewById(R.id.btnLeft);
+		btnAddEvent = mView.findViewById(R.id.btnRight);
 
-		tutorial = (ImageView) mView.findViewById(R.id.tutorial);
+		tutorial = mView.findViewById(R.id.tutorial);
 		bottomCalendar.setOnClickListener(this);
 		setUIHeader(mView);
 		detectSwipe();
@@ -188,9 +188,9 @@ public class FragmentDaily extends BaseFragment implements
 	}
 
 	private void setUIHeader(View mView) {
-		llLeft = (LinearLayout) mView.findViewById(R.id.llbtnLeft);
-		llRight = (LinearLayout) mView.findViewById(R.id.llbtnRight);
-		llbtnMid = (LinearLayout) mView.findViewById(R.id.llbtnMid);
+		llLeft = mView.findViewById(R.id.llbtnLeft);
+		llRight = mView.findViewById(R.id.llbtnRight);
+		llbtnMid = mView.findViewById(R.id.llbtnMid);
 
 		llLeft.setOnClickListener(this);
 		llRight.setOnClickListener(this);

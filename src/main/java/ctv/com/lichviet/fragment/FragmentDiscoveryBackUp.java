@@ -85,7 +85,7 @@ public class FragmentDiscoveryBackUp extends BaseFragment implements View.OnClic
 			clickable.setOnClickListener(this);
 		}
 
-		titleHeader = (TextView) rootView.findViewById(R.id.titleHeader);
+		titleHeader = rootView.findViewById(R.id.titleHeader);
 		titleHeader.setText("Mở Rộng");
 		titleHeader.setBackgroundColor(Color.parseColor("#00000000"));
 		titleHeader.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -95,9 +95,9 @@ public class FragmentDiscoveryBackUp extends BaseFragment implements View.OnClic
 
 		mActivity.setBottomBar(R.drawable.bg_bottom);
 
-		mainListView = (LinearLayout) rootView.findViewById(R.id.main_discovery_layout);
+		mainListView = rootView.findViewById(R.id.main_discovery_layout);
 
-		titleMoreApps = (TextView) mainListView.findViewById(R.id.title_push_app);
+		titleMoreApps = mainListView.findViewById(R.id.title_push_app);
 		titleMoreApps.setVisibility(View.GONE);
 		initMoreGame();
 

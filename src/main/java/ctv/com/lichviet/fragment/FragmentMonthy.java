@@ -99,13 +99,13 @@ public class FragmentMonthy extends BaseFragment implements View.OnClickListener
 		bottomLayout = (LinearLayout) rootView
 				.findViewById(R.id.bottomLayout);
 
-		titleHeader = (TextView) rootView.findViewById(R.id.titleHeader);
-		btnListEvent = (ImageView) rootView.findViewById(R.id.btnRight);
-		iconTypeDay = (ImageView) rootView.findViewById(R.id.iconTypeDay);
-		txtSolar = (TextView) rootView.findViewById(R.id.txtSolar);
-		txtLunar = (TextView) rootView.findViewById(R.id.txtLunar);
-		txtGioHoangdao = (TextView) rootView.findViewById(R.id.txtGioHoangDao);
-		tutorial = (ImageView) rootView.findViewById(R.id.tutorial);
+		titleHeader = rootView.findViewById(R.id.titleHeader);
+		btnListEvent = rootView.findViewById(R.id.btnRight);
+		iconTypeDay = rootView.findViewById(R.id.iconTypeDay);
+		txtSolar = rootView.findViewById(R.id.txtSolar);
+		txtLunar = rootView.findViewById(R.id.txtLunar);
+		txtGioHoangdao = rootView.findViewById(R.id.txtGioHoangDao);
+		tutorial = rootView.findViewById(R.id.tutorial);
 		bottomLayout.setOnClickListener(this);
 		setUIHeader(rootView);
 		initColumMonth(rootView);
@@ -150,15 +150,15 @@ public class FragmentMonthy extends BaseFragment implements View.OnClickListener
 	}
 
 	private void setUIHeader(View rootView) {
-		llLeft = (LinearLayout) rootView.findViewById(R.id.llbtnLeft);
-		llRight = (LinearLayout) rootView.findViewById(R.id.llbtnRight);
-		llbtnMid = (LinearLayout) rootView.findViewById(R.id.llbtnMid);
+		llLeft = rootView.findViewById(R.id.llbtnLeft);
+		llRight = rootView.findViewById(R.id.llbtnRight);
+		llbtnMid = rootView.findViewById(R.id.llbtnMid);
 		llLeft.setOnClickListener(this);
 		llRight.setOnClickListener(this);
 		llbtnMid.setOnClickListener(this);
-		TextView txtBtnLeft = (TextView) rootView.findViewById(R.id.textBtnLeft);
+		TextView txtBtnLeft = rootView.findViewById(R.id.textBtnLeft);
 		setUIButton(txtBtnLeft, "Hôm nay");
-		TextView txtbtnRight = (TextView) rootView.findViewById(R.id.textbtnRight);
+		TextView txtbtnRight = rootView.findViewById(R.id.textbtnRight);
 		setUIButton(txtbtnRight, "Tạo sự kiện");
 		txtbtnRight.setOnClickListener(this);
 		btnListEvent.setImageResource(R.drawable.btn_list);
@@ -249,13 +249,13 @@ public class FragmentMonthy extends BaseFragment implements View.OnClickListener
 	}
 
 	private void initColumMonth(View rootView) {
-		columMonday = (LinearLayout) rootView.findViewById(R.id.monday);
-		columTuesday = (LinearLayout) rootView.findViewById(R.id.tuesday);
-		columWednesday = (LinearLayout) rootView.findViewById(R.id.wednesday);
-		columThursday = (LinearLayout) rootView.findViewById(R.id.thursday);
-		columFriday = (LinearLayout) rootView.findViewById(R.id.friday);
-		columSaturday = (LinearLayout) rootView.findViewById(R.id.saturday);
-		columSunday = (LinearLayout) rootView.findViewById(R.id.sunday);
+		columMonday = rootView.findViewById(R.id.monday);
+		columTuesday = rootView.findViewById(R.id.tuesday);
+		columWednesday = rootView.findViewById(R.id.wednesday);
+		columThursday = rootView.findViewById(R.id.thursday);
+		columFriday = rootView.findViewById(R.id.friday);
+		columSaturday = rootView.findViewById(R.id.saturday);
+		columSunday = rootView.findViewById(R.id.sunday);
 	}
 
 	private void initDayofMonth() {

@@ -42,8 +42,8 @@ public class FragmentTuVi extends Fragment {
                              Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_tuvi_new, container,
 				false);
-		scrollView = (ScrollView) rootView.findViewById(R.id.scrollView);
-		content = (LinearLayout) rootView.findViewById(R.id.content);
+		scrollView = rootView.findViewById(R.id.scrollView);
+		content = rootView.findViewById(R.id.content);
 		content.setBackgroundColor(getResources().getColor(R.color.bg_main_color));
 	
 		return rootView;

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import ctv.com.lichviet.DetailVanKhan;
 import ctv.com.lichviet.MyApplication;
@@ -31,13 +30,13 @@ public class FragmentVanKhan extends BaseFragment implements AdapterView.OnItemC
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View mView = inflater.inflate(R.layout.fragment_vankhan, container, false);
-		titleHeader = (TextView) mView.findViewById(R.id.titleHeader);
+		titleHeader = mView.findViewById(R.id.titleHeader);
 		titleHeader.setText("Văn Khấn");
 		titleHeader.setBackgroundColor(Color.parseColor("#00000000"));
 		mView.findViewById(R.id.llbtnLeft).setVisibility(View.INVISIBLE);
 		mView.findViewById(R.id.llbtnRight).setVisibility(View.INVISIBLE);
 
-		listView = (ListView) mView.findViewById(R.id.listVanKhan);
+		listView = mView.findViewById(R.id.listVanKhan);
 		if (adapter == null) {
 			adapter = new VanKhanAdapter(getActivity());
 			VanKhanActivity.initDataVanKhan(getActivity(), adapter);
